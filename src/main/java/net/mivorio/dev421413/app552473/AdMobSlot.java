@@ -1,0 +1,15 @@
+package net.mivorio.dev421413.app552473;
+
+/**
+ * Each createHelper call builds a fresh AdMobInterstitialHelper.
+ */
+final class AdMobSlot extends AdSlot {
+    AdMobSlot(int id, String adUnitId) {
+        super(id, adUnitId);
+    }
+
+    @Override
+    final InterstitialHelperBase createHelper() {
+        return new AdMobInterstitialHelper("YOUR_ADMOB_AD_UNIT_ID");
+    }
+}

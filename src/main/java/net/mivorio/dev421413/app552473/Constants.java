@@ -1,0 +1,5 @@
+package net.mivorio.dev421413.app552473;
+
+public final class Constants
+{
+}

@@ -1,0 +1,152 @@
+package net.mivorio.dev421413.app552473;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+
+/**
+ * Two-finger gesture handling on top of TouchTracker. A gesture becomes active only once both
+ * pointers are clear of the screen-edge slop. Until then it is sloppy, and only the focus is
+ * tracked.
+ */
+final class MultiTouchGestureHandler extends GestureHandlerBase {
+    private TouchTracker detector;
+
+    public MultiTouchGestureHandler(Context context) {
+        new GestureCallback();
+        GestureCallback gestureListener = new TouchGestureListener(this);
+        this.detector = new TouchTracker(context, gestureListener);
+    }
+
+    @Override
+    public final boolean isScaling() {
+        // Reports the tracker's finished flag, which this class sets when a two-pointer gesture
+        // becomes active.
+        return this.detector.finished;
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        int pointerIndex = 0;
+        TouchTracker detector = this.detector;
+        // getAction() keeps the pointer index in bits 8-15. 5 and 261 (0x105) are
+        // ACTION_POINTER_DOWN for pointers 0 and 1, and 6 and 262 are ACTION_POINTER_UP for the
+        // same pointers. 2 is ACTION_MOVE and 3 is ACTION_CANCEL. Pointers with index 2 or more
+        // match none of these.
+        int action = event.getAction();
+        if (!detector.finished) {
+            if (action != 5 && action != 261 || event.getPointerCount() < 2) {
+                if (action == 2 && detector.sloppyGesture) {
+                    float edgeSlop = detector.edgeSlop;
+                    float rightSlopEdge = detector.rightSlopEdge;
+                    float bottomSlopEdge = detector.bottomSlopEdge;
+                    float rawX = event.getRawX();
+                    float rawY = event.getRawY();
+                    float secondRawX = TouchTracker.getSecondRawX(event);
+                    float secondRawY = TouchTracker.getSecondRawY(event);
+                    // A pointer is outside when its raw screen position lies within edgeSlop of
+                    // any edge. Example: width 1080 with slop 20 gives rightSlopEdge 1060, so rawX
+                    // 1070 is outside.
+                    boolean firstOutside = rawX < edgeSlop || rawY < edgeSlop || rawX > rightSlopEdge || rawY > bottomSlopEdge;
+                    boolean secondOutside = secondRawX < edgeSlop || secondRawY < edgeSlop || secondRawX > rightSlopEdge || secondRawY > bottomSlopEdge;
+                    // The focus follows a pointer that is inside, and -1,-1 marks that neither is.
+                    // Once both pointers are inside, the gesture becomes active.
+                    if (firstOutside && secondOutside) {
+                        detector.focusX = -1.0F;
+                        detector.focusY = -1.0F;
+                    } else if (firstOutside) {
+                        detector.focusX = event.getX(1);
+                        detector.focusY = event.getY(1);
+                    } else if (secondOutside) {
+                        detector.focusX = event.getX(0);
+                        detector.focusY = event.getY(0);
+                    } else {
+                        detector.sloppyGesture = false;
+                        TouchTrackerListener listener = detector.listener;
+                        detector.finished = true;
+                    }
+                } else if ((action == 6 || action == 262) && detector.sloppyGesture) {
+                    // The index of the lifted pointer. If pointer 0 lifts, the focus moves to
+                    // pointer 1; otherwise it moves to pointer 0.
+                    if ((action & 0xff00) >> 8 == 0) {
+                        pointerIndex = 1;
+                    }
+                    detector.focusX = event.getX(pointerIndex);
+                    detector.focusY = event.getY(pointerIndex);
+                }
+            } else {
+                // A second pointer went down; pointers inside the screen-edge slop make the gesture sloppy.
+                DisplayMetrics displayMetrics = detector.context.getResources().getDisplayMetrics();
+                // Read on every second-pointer-down, so the current screen size is used.
+                detector.rightSlopEdge = displayMetrics.widthPixels - detector.edgeSlop;
+                detector.bottomSlopEdge = displayMetrics.heightPixels - detector.edgeSlop;
+                detector.reset();
+                // obtain makes a copy, because the framework reuses the event it passes in.
+                detector.previousEvent = MotionEvent.obtain(event);
+                detector.timeDelta = 0L;
+                detector.setContext(event);
+                float edgeSlop = detector.edgeSlop;
+                float rightSlopEdge = detector.rightSlopEdge;
+                float bottomSlopEdge = detector.bottomSlopEdge;
+                float rawX = event.getRawX();
+                float rawY = event.getRawY();
+                float secondRawX = TouchTracker.getSecondRawX(event);
+                float secondRawY = TouchTracker.getSecondRawY(event);
+                boolean firstOutside = rawX < edgeSlop || rawY < edgeSlop || rawX > rightSlopEdge || rawY > bottomSlopEdge;
+                boolean secondOutside = secondRawX < edgeSlop || secondRawY < edgeSlop || secondRawX > rightSlopEdge || secondRawY > bottomSlopEdge;
+                if (firstOutside && secondOutside) {
+                    detector.focusX = -1.0F;
+                    detector.focusY = -1.0F;
+                    detector.sloppyGesture = true;
+                } else if (firstOutside) {
+                    detector.focusX = event.getX(1);
+                    detector.focusY = event.getY(1);
+                    detector.sloppyGesture = true;
+                } else if (secondOutside) {
+                    detector.focusX = event.getX(0);
+                    detector.focusY = event.getY(0);
+                    detector.sloppyGesture = true;
+                } else {
+                    TouchTrackerListener listener = detector.listener;
+                    detector.finished = true;
+                }
+            }
+        } else {
+            switch (action) {
+                case 2:
+                    detector.setContext(event);
+                    // Frames where pressure falls below 67% of the kept event's are skipped.
+                    // previousEvent is then kept, so the next move is compared against the older
+                    // event. The old copy is recycled before it is replaced.
+                    if (detector.currentPressure / detector.previousPressure > 0.67F && detector.listener.onGesture(detector)) {
+                        detector.previousEvent.recycle();
+                        detector.previousEvent = MotionEvent.obtain(event);
+                    }
+                    break;
+                case 3:
+                    if (!detector.sloppyGesture) {
+                        TouchTrackerListener listener = detector.listener;
+                    }
+                    detector.reset();
+                    break;
+                case 6:
+                case 262:
+                    detector.setContext(event);
+                    if ((action & 0xff00) >> 8 == 0) {
+                        pointerIndex = 1;
+                    }
+                    detector.focusX = event.getX(pointerIndex);
+                    detector.focusY = event.getY(pointerIndex);
+                    if (!detector.sloppyGesture) {
+                        TouchTrackerListener listener = detector.listener;
+                    }
+                    detector.reset();
+                    break;
+                default:
+                    break;
+            }
+        }
+        // Every event is reported as handled, including ones that change nothing.
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package net.mivorio.dev421413.app552473;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Disables swiping. onSwipe never consumes the gesture, canSwipe and isSwipeEnabled always report
+ * false, and the threshold is 0.
+ */
+public final class NoOpHandlerB extends AdNetwork {
+
+	/* (non-Javadoc)
+	 * @see net.mivorio.dev421413.app552473.AdNetwork#onSwipe(android.app.Activity, android.view.ViewGroup, net.mivorio.dev421413.app552473.SwipeDirection)
+	 */
+	@Override public final boolean onSwipe(Activity activity, ViewGroup layoutWrapper, SwipeDirection direction) {
+		// Returning false leaves the swipe unhandled.
+		return false;
+	}
+
+	/* (non-Javadoc)
+	 * @see net.mivorio.dev421413.app552473.AdNetwork#getSwipeThreshold()
+	 */
+	@Override final protected int getSwipeThreshold() {
+		return 0;
+	}
+
+	/* (non-Javadoc)
+	 * @see net.mivorio.dev421413.app552473.AdNetwork#canSwipe(android.app.Activity, android.view.View)
+	 */
+	@Override final protected boolean canSwipe(Activity activity, View currentView) {
+		return false;
+	}
+
+	/* (non-Javadoc)
+	 * @see net.mivorio.dev421413.app552473.AdNetwork#isSwipeEnabled()
+	 */
+	@Override final protected boolean isSwipeEnabled() {
+		return false;
+	}
+}

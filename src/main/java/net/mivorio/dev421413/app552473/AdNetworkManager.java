@@ -65,15 +65,15 @@ public final class AdNetworkManager implements LifecycleListener {
      */
     private static AdMobNetwork adMobNetwork;
     private static FacebookNetwork facebookNetwork;
-    private static MillennialMediaNetwork millennialMediaNetwork;
-    private static MobPartnerNetwork mobPartnerNetwork;
+    private static NoOpHandlerC millennialMediaNetwork;
+    private static NoOpHandlerD mobPartnerNetwork;
     private static AdZerkNetwork adZerkNetwork;
-    private static JavascriptAdNetwork javascriptAdNetwork;
-    private static LeadBoltNetwork leadBoltNetwork;
+    private static NoOpHandlerA javascriptAdNetwork;
+    private static NoOpHandlerB leadBoltNetwork;
     private static AdIQuityNetwork adIQuityNetwork;
     private static AmazonNetwork amazonNetwork;
     private static DisabledAdNetwork samsungAdHubNetwork;
-    private static AppLovinNetwork appLovinNetwork;
+    private static NullAdNetwork appLovinNetwork;
     private static EmptyAdNetwork startAppNetwork;
     private static AirpushNetwork airpushNetwork;
     private static Airpush360Network airpush360Network;
@@ -196,7 +196,7 @@ public final class AdNetworkManager implements LifecycleListener {
 
     private static AdNetwork getLeadBoltNetwork() {
         if (leadBoltNetwork == null) {
-            leadBoltNetwork = new LeadBoltNetwork();
+            leadBoltNetwork = new NoOpHandlerB();
         }
 
         return leadBoltNetwork;
@@ -256,7 +256,7 @@ public final class AdNetworkManager implements LifecycleListener {
             if (nextNetwork != null) {
                 // Load only when AdViewFinder returns a view for the network's priority. Otherwise
                 // the network stays attached but unloaded.
-                View loadSlot = AdViewFinder.find(slotView, nextNetwork.getPriority());
+                View loadSlot = AdViewFinder.findAdView(slotView, nextNetwork.getPriority());
                 if (loadSlot != null) {
                     nextNetwork.canShow(host, loadSlot);
                 }
@@ -550,11 +550,11 @@ public final class AdNetworkManager implements LifecycleListener {
         }
 
         if (millennialMediaNetwork != null) {
-            MillennialMediaNetwork millennialMedia = millennialMediaNetwork;
+            NoOpHandlerC millennialMedia = millennialMediaNetwork;
         }
 
         if (mobPartnerNetwork != null) {
-            MobPartnerNetwork mobPartner = mobPartnerNetwork;
+            NoOpHandlerD mobPartner = mobPartnerNetwork;
         }
 
         if (adZerkNetwork != null) {
@@ -562,11 +562,11 @@ public final class AdNetworkManager implements LifecycleListener {
         }
 
         if (javascriptAdNetwork != null) {
-            JavascriptAdNetwork javascriptAd = javascriptAdNetwork;
+            NoOpHandlerA javascriptAd = javascriptAdNetwork;
         }
 
         if (leadBoltNetwork != null) {
-            LeadBoltNetwork leadBolt = leadBoltNetwork;
+            NoOpHandlerB leadBolt = leadBoltNetwork;
         }
 
         if (adIQuityNetwork != null) {
@@ -582,7 +582,7 @@ public final class AdNetworkManager implements LifecycleListener {
         }
 
         if (appLovinNetwork != null) {
-            AppLovinNetwork appLovin = appLovinNetwork;
+            NullAdNetwork appLovin = appLovinNetwork;
         }
 
         if (startAppNetwork != null) {
@@ -613,11 +613,11 @@ public final class AdNetworkManager implements LifecycleListener {
         }
 
         if (millennialMediaNetwork != null) {
-            MillennialMediaNetwork millennialMedia = millennialMediaNetwork;
+            NoOpHandlerC millennialMedia = millennialMediaNetwork;
         }
 
         if (mobPartnerNetwork != null) {
-            MobPartnerNetwork mobPartner = mobPartnerNetwork;
+            NoOpHandlerD mobPartner = mobPartnerNetwork;
         }
 
         if (adZerkNetwork != null) {
@@ -625,11 +625,11 @@ public final class AdNetworkManager implements LifecycleListener {
         }
 
         if (javascriptAdNetwork != null) {
-            JavascriptAdNetwork javascriptAd = javascriptAdNetwork;
+            NoOpHandlerA javascriptAd = javascriptAdNetwork;
         }
 
         if (leadBoltNetwork != null) {
-            LeadBoltNetwork leadBolt = leadBoltNetwork;
+            NoOpHandlerB leadBolt = leadBoltNetwork;
         }
 
         if (adIQuityNetwork != null) {
@@ -645,7 +645,7 @@ public final class AdNetworkManager implements LifecycleListener {
         }
 
         if (appLovinNetwork != null) {
-            AppLovinNetwork appLovin = appLovinNetwork;
+            NullAdNetwork appLovin = appLovinNetwork;
         }
 
         if (startAppNetwork != null) {

@@ -30,7 +30,7 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
         // gesture.
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
             return false;
-        if (view.scaleDetector.isInProgress())
+        if (view.scaleDetector.isScaling())
             return false;
 
         // The fling velocity is cut to a third to damp the scroll.
@@ -55,7 +55,7 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
             return false;
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
             return false;
-        if (view.scaleDetector.isInProgress())
+        if (view.scaleDetector.isScaling())
             return false;
         // At a scale of exactly 1 the image is not panned.
         if (view.getScale() == 1f)

@@ -17,7 +17,7 @@ public final class LifecycleDispatcher implements LifecycleListener {
     private static final int maxFallbackIndex = Math.max(fallbackEnabled ? 1 : 0, 9);
 
     /**
-     * This is the last fallback slot tried. showNextFallback starts at the next slot, and
+     * This is the last fallback slot tried. loadNextFallbackNetwork starts at the next slot, and
      * resetFallbackIndex sets it back to 0.
      */
     private static  int fallbackIndex = 0;
@@ -28,10 +28,10 @@ public final class LifecycleDispatcher implements LifecycleListener {
      * which is at least 1.
      */
     private static  int networkIndexA = -1;
-    private static AdNetworkAb adNetworkH;
+    private static AdMobNetwork adNetworkH;
     private static  int networkIndexB = -1;
     private static  int networkIndexC = -1;
-    private static AdNetworkBz adNetworkI;
+    private static FacebookNetwork adNetworkI;
     private static  int networkIndexD = -1;
     private static  int networkIndexE = -1;
     private static NoOpHandlerC adNetworkJ;
@@ -43,7 +43,7 @@ public final class LifecycleDispatcher implements LifecycleListener {
      * A value of 0 also never matches, since scanned indexes start at 1.
      */
     private static  int networkIndexI = 0;
-    private static AdNetworkAf adNetworkL;
+    private static AdZerkNetwork adNetworkL;
     private static  int networkIndexJ = -1;
     private static  int networkIndexK = -1;
     private static NoOpHandlerA adNetworkM;
@@ -52,9 +52,9 @@ public final class LifecycleDispatcher implements LifecycleListener {
     private static NoOpHandlerB adNetworkN;
     private static  int networkIndexN = -1;
     private static  int networkIndexO = -1;
-    private static NoSwipeBehavior adNetworkO;
+    private static AdIQuityNetwork adNetworkO;
     private static  int networkIndexP = -1;
-    private static AdNetworkAi adNetworkP;
+    private static AmazonNetwork adNetworkP;
     private static  int networkIndexQ = -1;
     private static DisabledAdNetwork adNetworkQ;
     private static  int networkIndexR = -1;
@@ -62,9 +62,9 @@ public final class LifecycleDispatcher implements LifecycleListener {
     private static  int networkIndexS = -1;
     private static EmptyAdNetwork adNetworkS;
     private static  int networkIndexT = -1;
-    private static AdNetworkAh adNetworkT;
+    private static AirpushNetwork adNetworkT;
     private static  int networkIndexU = -1;
-    private static AdNetworkAg adNetworkU;
+    private static Airpush360Network adNetworkU;
     private static  int networkIndexV = -1;
     private static InactiveAdNetwork adNetworkV;
 
@@ -85,63 +85,63 @@ public final class LifecycleDispatcher implements LifecycleListener {
      * ones.
      */
     static void onCreateAll(Activity activity) {
-        if (adNetworkH != null) adNetworkH.onCreate(activity);
-        if (adNetworkI != null) adNetworkI.onCreate(activity);
-        if (adNetworkJ != null) adNetworkJ.onCreate(activity);
-        if (adNetworkK != null) adNetworkK.onCreate(activity);
-        if (adNetworkL != null) adNetworkL.onCreate(activity);
-        if (adNetworkM != null) adNetworkM.onCreate(activity);
-        if (adNetworkN != null) adNetworkN.onCreate(activity);
-        if (adNetworkO != null) adNetworkO.onCreate(activity);
-        if (adNetworkP != null) adNetworkP.onCreate(activity);
-        if (adNetworkQ != null) adNetworkQ.onCreate(activity);
-        if (adNetworkR != null) adNetworkR.onCreate(activity);
-        if (adNetworkS != null) adNetworkS.onCreate(activity);
-        if (adNetworkT != null) adNetworkT.onCreate(activity);
-        if (adNetworkU != null) adNetworkU.onCreate(activity);
-        if (adNetworkV != null) adNetworkV.onCreate(activity);
+        if (adNetworkH != null) adNetworkH.onActivityCreate(activity);
+        if (adNetworkI != null) adNetworkI.onActivityCreate(activity);
+        if (adNetworkJ != null) adNetworkJ.onActivityCreate(activity);
+        if (adNetworkK != null) adNetworkK.onActivityCreate(activity);
+        if (adNetworkL != null) adNetworkL.onActivityCreate(activity);
+        if (adNetworkM != null) adNetworkM.onActivityCreate(activity);
+        if (adNetworkN != null) adNetworkN.onActivityCreate(activity);
+        if (adNetworkO != null) adNetworkO.onActivityCreate(activity);
+        if (adNetworkP != null) adNetworkP.onActivityCreate(activity);
+        if (adNetworkQ != null) adNetworkQ.onActivityCreate(activity);
+        if (adNetworkR != null) adNetworkR.onActivityCreate(activity);
+        if (adNetworkS != null) adNetworkS.onActivityCreate(activity);
+        if (adNetworkT != null) adNetworkT.onActivityCreate(activity);
+        if (adNetworkU != null) adNetworkU.onActivityCreate(activity);
+        if (adNetworkV != null) adNetworkV.onActivityCreate(activity);
     }
 
     /**
      * Forwards onResume in the same fixed order as onCreateAll.
      */
     static void onResumeAll(Activity activity) {
-        if (adNetworkH != null) adNetworkH.onResume(activity);
-        if (adNetworkI != null) adNetworkI.onResume(activity);
-        if (adNetworkJ != null) adNetworkJ.onResume(activity);
-        if (adNetworkK != null) adNetworkK.onResume(activity);
-        if (adNetworkL != null) adNetworkL.onResume(activity);
-        if (adNetworkM != null) adNetworkM.onResume(activity);
-        if (adNetworkN != null) adNetworkN.onResume(activity);
-        if (adNetworkO != null) adNetworkO.onResume(activity);
-        if (adNetworkP != null) adNetworkP.onResume(activity);
-        if (adNetworkQ != null) adNetworkQ.onResume(activity);
-        if (adNetworkR != null) adNetworkR.onResume(activity);
-        if (adNetworkS != null) adNetworkS.onResume(activity);
-        if (adNetworkT != null) adNetworkT.onResume(activity);
-        if (adNetworkU != null) adNetworkU.onResume(activity);
-        if (adNetworkV != null) adNetworkV.onResume(activity);
+        if (adNetworkH != null) adNetworkH.onActivityResume(activity);
+        if (adNetworkI != null) adNetworkI.onActivityResume(activity);
+        if (adNetworkJ != null) adNetworkJ.onActivityResume(activity);
+        if (adNetworkK != null) adNetworkK.onActivityResume(activity);
+        if (adNetworkL != null) adNetworkL.onActivityResume(activity);
+        if (adNetworkM != null) adNetworkM.onActivityResume(activity);
+        if (adNetworkN != null) adNetworkN.onActivityResume(activity);
+        if (adNetworkO != null) adNetworkO.onActivityResume(activity);
+        if (adNetworkP != null) adNetworkP.onActivityResume(activity);
+        if (adNetworkQ != null) adNetworkQ.onActivityResume(activity);
+        if (adNetworkR != null) adNetworkR.onActivityResume(activity);
+        if (adNetworkS != null) adNetworkS.onActivityResume(activity);
+        if (adNetworkT != null) adNetworkT.onActivityResume(activity);
+        if (adNetworkU != null) adNetworkU.onActivityResume(activity);
+        if (adNetworkV != null) adNetworkV.onActivityResume(activity);
     }
 
     /**
      * Forwards onPause in the same fixed order as onCreateAll.
      */
     static void onPauseAll(Activity activity) {
-        if (adNetworkH != null) adNetworkH.onPause(activity);
-        if (adNetworkI != null) adNetworkI.onPause(activity);
-        if (adNetworkJ != null) adNetworkJ.onPause(activity);
-        if (adNetworkK != null) adNetworkK.onPause(activity);
-        if (adNetworkL != null) adNetworkL.onPause(activity);
-        if (adNetworkM != null) adNetworkM.onPause(activity);
-        if (adNetworkN != null) adNetworkN.onPause(activity);
-        if (adNetworkO != null) adNetworkO.onPause(activity);
-        if (adNetworkP != null) adNetworkP.onPause(activity);
-        if (adNetworkQ != null) adNetworkQ.onPause(activity);
-        if (adNetworkR != null) adNetworkR.onPause(activity);
-        if (adNetworkS != null) adNetworkS.onPause(activity);
-        if (adNetworkT != null) adNetworkT.onPause(activity);
-        if (adNetworkU != null) adNetworkU.onPause(activity);
-        if (adNetworkV != null) adNetworkV.onPause(activity);
+        if (adNetworkH != null) adNetworkH.onActivityPause(activity);
+        if (adNetworkI != null) adNetworkI.onActivityPause(activity);
+        if (adNetworkJ != null) adNetworkJ.onActivityPause(activity);
+        if (adNetworkK != null) adNetworkK.onActivityPause(activity);
+        if (adNetworkL != null) adNetworkL.onActivityPause(activity);
+        if (adNetworkM != null) adNetworkM.onActivityPause(activity);
+        if (adNetworkN != null) adNetworkN.onActivityPause(activity);
+        if (adNetworkO != null) adNetworkO.onActivityPause(activity);
+        if (adNetworkP != null) adNetworkP.onActivityPause(activity);
+        if (adNetworkQ != null) adNetworkQ.onActivityPause(activity);
+        if (adNetworkR != null) adNetworkR.onActivityPause(activity);
+        if (adNetworkS != null) adNetworkS.onActivityPause(activity);
+        if (adNetworkT != null) adNetworkT.onActivityPause(activity);
+        if (adNetworkU != null) adNetworkU.onActivityPause(activity);
+        if (adNetworkV != null) adNetworkV.onActivityPause(activity);
     }
 
     static void onDestroyAll() {
@@ -192,7 +192,7 @@ public final class LifecycleDispatcher implements LifecycleListener {
 
     @SuppressWarnings("unused")
     @Override
-    public final void showNextFallback(final Activity activity, final View bottomAnchor) {
+    public final void loadNextFallbackNetwork(final Activity activity, final View bottomAnchor) {
         // A null anchor returns before the index moves, so that call uses up no slot.
         if (bottomAnchor == null) return;
         AdNetwork fallbackAdNetwork = null;
@@ -218,7 +218,7 @@ public final class LifecycleDispatcher implements LifecycleListener {
         }
         if (fallbackAdNetwork != null) {
             // Marks the chosen network as a fallback and points its listener at this dispatcher.
-            fallbackAdNetwork.listener = this;
+            fallbackAdNetwork.manager = this;
             fallbackAdNetwork.isFallback = true;
         }
         if (fallbackAdNetwork != null) {

@@ -15,7 +15,7 @@ final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScaleGestur
 
     @Override
     public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
-        OnZoomListener zoomListener = this.owner.listener;
+        OnZoomListener zoomListener = this.owner.gestureListener;
         float currentSpan = scaleGestureDetector.getCurrentSpan();
         float previousSpan = scaleGestureDetector.getPreviousSpan();
         // The listener's return value goes back to the detector. If it returns false, the detector

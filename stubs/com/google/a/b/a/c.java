@@ -1,0 +1,22 @@
+// Stand-in naming layer: the renamed Google API client type that YouTubeFeedLoader calls,
+// here the real YouTube.Channels.
+// Its name is ours: the loader only chains through it, so the first commit never names it.
+package com.google.a.b.a;
+
+import com.google.api.services.youtube.YouTube;
+
+import java.io.IOException;
+import java.util.Collections;
+
+public final class c {
+    final YouTube.Channels real;
+
+    c(YouTube.Channels real) {
+        this.real = real;
+    }
+
+    // list(part): the real one takes a list of parts
+    public final d a(String part) throws IOException {
+        return new d(real.list(Collections.singletonList(part)));
+    }
+}

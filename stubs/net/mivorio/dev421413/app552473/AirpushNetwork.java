@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Airpush ad network: it is not in rotation, keeps AdNetwork's defaults (it never
+ * shows) and calls no ad service.
+ */
+package net.mivorio.dev421413.app552473;
+
+public final class AirpushNetwork extends AdNetwork {
+}

@@ -24,12 +24,15 @@ public class DashboardTest {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         ListView list = (ListView) dashboard.findViewById(R.id.dashboard_list);
         assertEquals(7, list.getAdapter().getCount());
-        ImageView icon = (ImageView) list.getChildAt(1).findViewById(R.id.row_icon);
-        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        // The icons come from the loader's thread.
+        for (int row = 0; row < list.getChildCount(); row++) {
+            ImageView icon = (ImageView) list.getChildAt(row).findViewById(R.id.row_icon);
+            for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull(icon.getDrawable());
         }
-        assertNotNull(icon.getDrawable());
         assertEquals("Mountains", ((TextView) list.getChildAt(1).findViewById(R.id.row_title)).getText().toString());
         // minimumCount is 0, so every row takes the plain default background.
         assertEquals(R.drawable.dash_list_selector_holo_light_000, shadowOf(list.getChildAt(1).getBackground()).getCreatedFromResId());

@@ -33,7 +33,7 @@ public class DashboardTest {
             }
             assertNotNull(icon.getDrawable());
         }
-        assertEquals("Mountains", ((TextView) list.getChildAt(1).findViewById(R.id.row_title)).getText().toString());
+        assertEquals("Gallery 2", ((TextView) list.getChildAt(1).findViewById(R.id.row_title)).getText().toString());
         // minimumCount is 0, so every row takes the plain default background.
         assertEquals(R.drawable.dash_list_selector_holo_light_000, shadowOf(list.getChildAt(1).getBackground()).getCreatedFromResId());
 

@@ -31,6 +31,8 @@ public class ImageViewTouch extends ImageViewTouchBase {
 	}
 
 	@Override public final boolean onTouchEvent( MotionEvent event ) {
+		// A pinch stays with the photo: the pager would take the fingers' sideways spread as a swipe.
+		if ( event.getPointerCount() > 1 || scaleDetector.isScaling() ) getParent().requestDisallowInterceptTouchEvent( true );
 		// Both see every event; the gesture listener ignores scrolls and flings during a pinch.
 		scaleDetector.onTouchEvent( event );
 		gestureDetector.onTouchEvent( event );

@@ -82,6 +82,16 @@ public class ImageViewTouchBase extends ImageView {
 		maxZoom = 4F / scale;
 	}
 
+	/**
+	 * Whether the image still reaches past the view's left edge (direction below 0) or right edge,
+	 * so the pager leaves a sideways drag to the pan until the image's edge meets the view's.
+	 */
+	@Override public final boolean canScrollHorizontally( int direction ) {
+		if ( shown == null ) return false;
+		RectF rect = imageRect();
+		return direction < 0 ? rect.left < -1F : rect.right > getWidth() + 1F;
+	}
+
 	/** The user's zoom: 1 is the fitted image. */
 	public final float getScale() {
 		suppMatrix.getValues( matrixValues );

@@ -43,13 +43,23 @@ public final class PhotoViewerFragment extends Fragment {
         ImageLoader.create(getActivity()).load(file, new BitmapLoadCallback(photo, file));
         ((TextView) page.findViewById(R.id.photo_title)).setText(args.getString("title"));
         ((TextView) page.findViewById(R.id.photo_caption)).setText(args.getString("caption"));
-        // A restored page's saved panel state replaces this once the view is made.
+        // The gallery's choice when the page was made; onStart applies its current one.
         ((SlidingPanel) page.findViewById(R.id.panel)).setShown(args.getBoolean("visible"));
         loadingHelper.pager = (PhotoViewPager) container;
         loadingHelper.setImage(photo);
         // The pager may have made this page current before its view existed.
         if (current) loadingHelper.notifyDisplayed();
         return page;
+    }
+
+    /**
+     * Runs after the view's saved state is restored, which a page made again by the pager or
+     * restored with the activity brings, so the panel follows the gallery's current choice.
+     */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        ((SlidingPanel) getView().findViewById(R.id.panel)).setShown(((GalleryActivity) getActivity()).visible);
     }
 
     /** The pager's adapter marks its current page visible this way, every other page not. */

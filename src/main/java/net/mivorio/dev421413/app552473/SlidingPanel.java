@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 /**
  * The photo's title and caption. It slides out of the page and back in; whether it is shown is
- * kept in its saved state, so a recreated page keeps the choice.
+ * kept in its saved state, and its page then sets the gallery's current choice over it.
  */
 public final class SlidingPanel extends LinearLayout {
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,6 +67,25 @@ public class GalleryTest {
         assertEquals(View.VISIBLE, panelOf(photo).getVisibility());
     }
 
+    @Test
+    public void aPageThePagerMakesAgainFollowsTheHiddenCaptions() throws Exception {
+        GalleryActivity gallery = open(0).get();
+        View pager = gallery.findViewById(R.id.pager);
+        drag(pager);
+        drag(pager);
+        shownPhoto(gallery);
+        tap(gallery);
+        // The first page was destroyed two pages away and is made again from its saved state.
+        drag(pager, -1);
+        drag(pager, -1);
+        assertEquals(View.GONE, panelOf(shownPhoto(gallery)).getVisibility());
+
+        tap(gallery);
+        for (int i = 0; i < ((ViewGroup) pager).getChildCount(); i++) {
+            assertEquals(View.VISIBLE, ((ViewGroup) pager).getChildAt(i).findViewById(R.id.panel).getVisibility());
+        }
+    }
+
     /** Opens the gallery of this dashboard row as a user's tap does. */
     static ActivityController<? extends GalleryActivity> open(int row) throws Exception {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -99,13 +119,19 @@ public class GalleryTest {
 
     /** A finger drawn from the right edge to the left across the pager. */
     static void drag(View pager) {
+        drag(pager, 1);
+    }
+
+    /** A finger drawn across the pager: leftward (1) shows the next page, rightward (-1) the one before. */
+    static void drag(View pager, int direction) {
         long t = SystemClock.uptimeMillis();
         float y = pager.getHeight() / 2f;
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pager.getWidth() * 0.9f, y, 0));
+        float from = direction > 0 ? 0.9f : 0.1f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pager.getWidth() * from, y, 0));
         for (int i = 1; i <= 8; i++) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, pager.getWidth() * (0.9f - i * 0.1f), y, 0));
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, pager.getWidth() * (from - direction * i * 0.1f), y, 0));
         }
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 180, MotionEvent.ACTION_UP, pager.getWidth() * 0.1f, y, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 180, MotionEvent.ACTION_UP, pager.getWidth() * (1 - from), y, 0));
         // Robolectric draws no frames, so the pager's settling scroll is stepped as each draw would.
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

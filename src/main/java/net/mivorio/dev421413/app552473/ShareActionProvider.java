@@ -24,6 +24,9 @@ public class ShareActionProvider extends ActionProvider {
         this.c = context;
         this.d = "share_history.xml";
         this.itemClickListener = new ShareItemClickListener(this, (byte)0);
+        // Made with the screen's menu, so the history's first read has ended and sorted by the time
+        // the submenu first lists its rows: a later sort would move them under the item ids.
+        ChooserHistory.getInstance(this.c, this.d);
     }
 
     /**

@@ -13,18 +13,27 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.ListView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
+
+    /** Each test starts as a new process does, with no ChooserHistory in memory. */
+    @Before
+    public void forgetHistories() throws Exception {
+        instances().clear();
+    }
 
     @Test
     public void theChosenTargetIsStartedAndListedFirstFromThen() throws Exception {
@@ -58,6 +67,22 @@ public class ShareTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(second, reread.getActivity(0).activityInfo.name);
+
+        // As after a restart: the file stays, no history is in memory. A screen made afresh has
+        // read it by the time its Share first opens, and each row starts its own target.
+        forgetHistories();
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        for (int i = 0; i < 100 && !hasRead(); i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(second, titleAt(openShare(activity), 0));
+        for (int row = 0; row < 2; row++) {
+            targets = openShare(activity);
+            String title = titleAt(targets, row);
+            shadowOf(targets).performItemClick(row);
+            assertEquals(title, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -82,6 +107,22 @@ public class ShareTest {
         assertTrue(activity.findViewById(R.id.menu_share).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, ChooserHistory> instances() throws Exception {
+        Field instances = ChooserHistory.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        return (Map<String, ChooserHistory>) instances.get(null);
+    }
+
+    /** Whether the provider's history has read the file's records. */
+    private static boolean hasRead() throws Exception {
+        ChooserHistory history = instances().get("share_history.xml");
+        if (history == null) return false;
+        synchronized (history.dataLock) {
+            return !history.historyRecords.isEmpty();
+        }
     }
 
     private static String titleAt(ListView list, int position) {

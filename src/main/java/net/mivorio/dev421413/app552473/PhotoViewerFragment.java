@@ -19,12 +19,12 @@ public final class PhotoViewerFragment extends Fragment {
     /** Whether the pager has made this page its current one. */
     private boolean current;
 
+    /** visible is the gallery's choice as the adapter makes the page; onStart reads its current one. */
     public static PhotoViewerFragment newInstance(String file, String title, String caption, boolean visible, View.OnClickListener viewerOptions) {
         final Bundle args = new Bundle();
         args.putString("file", file);
         args.putString("title", title);
         args.putString("caption", caption);
-        args.putBoolean("visible", visible);
         final PhotoViewerFragment fragment = new PhotoViewerFragment();
         fragment.setArguments(args);
         fragment.viewerOptions = viewerOptions;
@@ -43,8 +43,6 @@ public final class PhotoViewerFragment extends Fragment {
         ImageLoader.create(getActivity()).load(file, new BitmapLoadCallback(photo, file));
         ((TextView) page.findViewById(R.id.photo_title)).setText(args.getString("title"));
         ((TextView) page.findViewById(R.id.photo_caption)).setText(args.getString("caption"));
-        // The gallery's choice when the page was made; onStart applies its current one.
-        ((SlidingPanel) page.findViewById(R.id.panel)).setShown(args.getBoolean("visible"));
         loadingHelper.pager = (PhotoViewPager) container;
         loadingHelper.setImage(photo);
         // The pager may have made this page current before its view existed.

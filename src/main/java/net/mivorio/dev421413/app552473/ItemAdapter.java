@@ -49,15 +49,17 @@ public class ItemAdapter extends BaseAdapter {
         final IconRequest request = new IconRequest(iconLoader, (byte) 0);
         request.iconId = position;
         request.target = new TagCheckedImageTarget(icon, position);
-        iconLoader.requestQueue.add(request);
-        // A finished worker cannot be restarted, so it is replaced; a running one takes the
-        // request in its loop.
-        if (iconLoader.loaderThread.getState() == Thread.State.NEW) {
-            iconLoader.loaderThread.start();
-        } else if (iconLoader.loaderThread.getState() == Thread.State.TERMINATED) {
-            iconLoader.loaderThread = new Thread(iconLoader.loaderTask);
-            iconLoader.loaderThread.start();
-        }
+        // Each request gets its own worker, which queues it under the task's lock and runs the
+        // task, so every queued request is served; the workers take turns on the lock.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (iconLoader.loaderTask) {
+                    iconLoader.requestQueue.add(request);
+                    iconLoader.loaderTask.run();
+                }
+            }
+        }).start();
         return row;
     }
 }

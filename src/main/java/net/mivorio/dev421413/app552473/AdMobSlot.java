@@ -10,6 +10,6 @@ final class AdMobSlot extends AdSlot {
 
     @Override
     final InterstitialHelperBase createHelper() {
-        return new AdMobInterstitialHelper("YOUR_ADMOB_AD_UNIT_ID");
+        return new AdMobInterstitialHelper(adUnitId);
     }
 }

@@ -42,6 +42,14 @@ public final class UrlChecker {
 					catch (IOException e) {
 						e.printStackTrace();
 					}
+					catch (IllegalArgumentException e) {
+						// A URL without a scheme: the URI is not absolute.
+						e.printStackTrace();
+					}
+					catch (ClassCastException e) {
+						// A scheme that isn't HTTP opens no HttpURLConnection.
+						e.printStackTrace();
+					}
 		}
 		else reachable = false;
 		return reachable;

@@ -42,6 +42,7 @@ public class AdsTest {
         assertTrue(adMob.paused);
         gallery.resume();
         assertFalse(adMob.paused);
+        assertEquals("unit-1", ((AdMobInterstitialHelper) new AdMobSlot(1, "unit-1").createHelper()).adUnitId);
     }
 
     @Test

@@ -69,6 +69,9 @@ public class AppLinksTest {
             assertTrue(UrlChecker.isUrlReachable(base + "/ok"));
             assertFalse(UrlChecker.isUrlReachable(base + "/missing"));
             assertFalse(UrlChecker.isUrlReachable(""));
+            // No scheme, and a scheme that isn't HTTP, give false too.
+            assertFalse(UrlChecker.isUrlReachable("127.0.0.1/ok"));
+            assertFalse(UrlChecker.isUrlReachable("ftp://127.0.0.1/ok"));
         } finally {
             server.stop(0);
         }

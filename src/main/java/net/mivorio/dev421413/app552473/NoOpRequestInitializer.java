@@ -1,6 +1,9 @@
 package net.mivorio.dev421413.app552473;
 
-final class NoOpRequestInitializer implements com.google.a.a.b.t {
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+
+final class NoOpRequestInitializer implements HttpRequestInitializer {
     final YouTubeFeedLoader loader;
 
     NoOpRequestInitializer(YouTubeFeedLoader loader) {
@@ -11,6 +14,6 @@ final class NoOpRequestInitializer implements com.google.a.a.b.t {
      * Empty body: requests go out without any extra setup.
      */
     @Override
-    public final void a(com.google.a.a.b.r request) {
+    public final void initialize(HttpRequest request) {
     }
 }

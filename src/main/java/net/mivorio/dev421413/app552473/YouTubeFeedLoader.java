@@ -5,9 +5,22 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.a.b.a.a_2;
+import com.google.api.client.googleapis.json.GoogleJsonError;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.Channel;
+import com.google.api.services.youtube.model.ChannelListResponse;
+import com.google.api.services.youtube.model.PlaylistItem;
+import com.google.api.services.youtube.model.PlaylistItemListResponse;
+import com.google.api.services.youtube.model.ResourceId;
+import com.google.api.services.youtube.model.SearchListResponse;
+import com.google.api.services.youtube.model.SearchResult;
+import com.google.api.services.youtube.model.Thumbnail;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -19,7 +32,7 @@ public final class YouTubeFeedLoader {
     private Context context;
     String errorMessage;
     private int errorCode;
-    a_2 youtube;
+    YouTube youtube;
     private long channelId;
 
     public YouTubeFeedLoader(Context ctx) {
@@ -29,9 +42,14 @@ public final class YouTubeFeedLoader {
         this.context = ctx;
         this.errorMessage = "";
         this.errorCode = 0;
-        final com.google.a.b.a.b builder = new com.google.a.b.a.b(new com.google.a.a.b.a.f(), new com.google.a.a.c.a.a(),
-                new NoOpRequestInitializer(this)).g("net.mivorio.dev421413.app552473");
-        this.youtube = new a_2(builder);
+        final YouTube.Builder builder = new YouTube.Builder(new NetHttpTransport(), new GsonFactory(),
+                new NoOpRequestInitializer(this)).setApplicationName("net.mivorio.dev421413.app552473");
+        // The system property youtube.root.url, when set, points the client at another server.
+        final String rootUrl = System.getProperty("youtube.root.url");
+        if (rootUrl != null) {
+            builder.setRootUrl(rootUrl);
+        }
+        this.youtube = builder.build();
         if (this.youtube == null) {
             this.showError(50);
         }
@@ -89,10 +107,10 @@ public final class YouTubeFeedLoader {
      * and unknown reasons leave 99. For example, reasons [other, quotaExceeded, keyInvalid] give
      * 58.
      */
-    private void handleServiceError(com.google.a.a.a.a.c exception) {
+    private void handleServiceError(GoogleJsonResponseException exception) {
         int code = 99;
-        for (com.google.a.a.a.a.b error : exception.a().a()) {
-            final String reason = error.a();
+        for (GoogleJsonError.ErrorInfo error : exception.getDetails().getErrors()) {
+            final String reason = error.getReason();
             if (reason.equals("keyInvalid")) {
                 code = 53;
                 break;
@@ -156,25 +174,25 @@ public final class YouTubeFeedLoader {
                         final String s3 = "queryParameterQ: " + queryParameter3;
                         final String s4 = "queryParameterApiKey: " + queryParameter4;
                         try {
-                            final com.google.a.b.a.h request = this.youtube.h().a(queryParameter);
-                            request.b(queryParameter4);
-                            request.f(queryParameter3);
-                            request.c("video");
-                            request.a(queryParameter2);
-                            request.a(Long.valueOf(50L));
-                            final com.google.a.b.a.a.ad response = request.b();
+                            final YouTube.Search.List request = this.youtube.search().list(Collections.singletonList(queryParameter));
+                            request.setKey(queryParameter4);
+                            request.setQ(queryParameter3);
+                            request.setType(Collections.singletonList("video"));
+                            request.setFields(queryParameter2);
+                            request.setMaxResults(Long.valueOf(50L));
+                            final SearchListResponse response = request.execute();
                             if (response != null) {
-                                final List<com.google.a.b.a.a.ae> items = response.a();
+                                final List<SearchResult> items = response.getItems();
                                 // An empty or null item list still counts as success, so callers
                                 // cannot tell "no videos" from "inserted".
                                 if (items != null && !items.isEmpty()) {
-                                    final Iterator<com.google.a.b.a.a.ae> iterator = items.iterator();
+                                    final Iterator<SearchResult> iterator = items.iterator();
                                     boolean inserted = false;
                                     while (iterator.hasNext()) {
-                                        final com.google.a.b.a.a.ae item = iterator.next();
-                                        final com.google.a.b.a.a.ac itemId = item.a();
-                                        final com.google.a.b.a.a.ag thumbnail = item.b().c().a();
-                                        insertEntry(contentResolver, channelId, itemId.a(), item.b().g(), item.b().a(), item.b().b().a(), thumbnail.a());
+                                        final SearchResult item = iterator.next();
+                                        final ResourceId itemId = item.getId();
+                                        final Thumbnail thumbnail = item.getSnippet().getThumbnails().getDefault();
+                                        insertEntry(contentResolver, channelId, itemId.getVideoId(), item.getSnippet().getTitle(), item.getSnippet().getDescription(), item.getSnippet().getPublishedAt().toStringRfc3339(), thumbnail.getUrl());
                                         inserted = true;
                                     }
                                     return inserted;
@@ -182,8 +200,8 @@ public final class YouTubeFeedLoader {
                                 return true;
                             }
                         }
-                        catch (com.google.a.a.a.a.c serviceException) {
-                            final String s5 = "There was a service error: " + serviceException.a().b() + " : " + serviceException.a().c();
+                        catch (GoogleJsonResponseException serviceException) {
+                            final String s5 = "There was a service error: " + serviceException.getDetails().getCode() + " : " + serviceException.getDetails().getMessage();
                             this.handleServiceError(serviceException);
                         }
                         catch (IOException ex) {
@@ -235,21 +253,21 @@ public final class YouTubeFeedLoader {
                         final String s3 = "queryParameterplaylistId: " + queryParameter3;
                         final String s4 = "queryParameterApiKey: " + queryParameter4;
                         try {
-                            final com.google.a.b.a.f request = this.youtube.g().a(queryParameter);
-                            request.c(queryParameter3);
-                            request.b(queryParameter4);
-                            request.a(queryParameter2);
-                            request.a(Long.valueOf(50L));
-                            final com.google.a.b.a.a.y response = request.b();
+                            final YouTube.PlaylistItems.List request = this.youtube.playlistItems().list(Collections.singletonList(queryParameter));
+                            request.setPlaylistId(queryParameter3);
+                            request.setKey(queryParameter4);
+                            request.setFields(queryParameter2);
+                            request.setMaxResults(Long.valueOf(50L));
+                            final PlaylistItemListResponse response = request.execute();
                             if (response != null) {
-                                final List<com.google.a.b.a.a.w> items = response.a();
+                                final List<PlaylistItem> items = response.getItems();
                                 if (items != null && !items.isEmpty()) {
-                                    final Iterator<com.google.a.b.a.a.w> iterator = items.iterator();
+                                    final Iterator<PlaylistItem> iterator = items.iterator();
                                     boolean inserted = false;
                                     while (iterator.hasNext()) {
-                                        final com.google.a.b.a.a.w item = iterator.next();
-                                        final com.google.a.b.a.a.ag thumbnail = item.a().g().a();
-                                        insertEntry(contentResolver, channelId, item.a().c().a(), item.a().h(), item.a().a(), item.a().b().a(), thumbnail.a());
+                                        final PlaylistItem item = iterator.next();
+                                        final Thumbnail thumbnail = item.getSnippet().getThumbnails().getDefault();
+                                        insertEntry(contentResolver, channelId, item.getSnippet().getResourceId().getVideoId(), item.getSnippet().getTitle(), item.getSnippet().getDescription(), item.getSnippet().getPublishedAt().toStringRfc3339(), thumbnail.getUrl());
                                         inserted = true;
                                     }
                                     return inserted;
@@ -257,8 +275,8 @@ public final class YouTubeFeedLoader {
                                 return true;
                             }
                         }
-                        catch (com.google.a.a.a.a.c serviceException) {
-                            final String s5 = "There was a service error: " + serviceException.a().b() + " : " + serviceException.a().c();
+                        catch (GoogleJsonResponseException serviceException) {
+                            final String s5 = "There was a service error: " + serviceException.getDetails().getCode() + " : " + serviceException.getDetails().getMessage();
                             this.handleServiceError(serviceException);
                         }
                         catch (IOException ex) {
@@ -313,13 +331,13 @@ public final class YouTubeFeedLoader {
                     final String s3 = "queryParameterForUsername: " + queryParameter3;
                     final String s4 = "queryParameterApiKey: " + queryParameter4;
                     try {
-                        final com.google.a.b.a.d request = this.youtube.f().a(queryParameter);
-                        request.c(queryParameter3);
-                        request.b(queryParameter4);
-                        request.a(queryParameter2);
-                        final com.google.a.b.a.a.i response = request.b();
+                        final YouTube.Channels.List request = this.youtube.channels().list(Collections.singletonList(queryParameter));
+                        request.setForUsername(queryParameter3);
+                        request.setKey(queryParameter4);
+                        request.setFields(queryParameter2);
+                        final ChannelListResponse response = request.execute();
                         if (response != null) {
-                            final List<com.google.a.b.a.a.a> channels = response.a();
+                            final List<Channel> channels = response.getItems();
                             // Code 55 means no channel matched the user name; code 56 means a
                             // channel matched but had no uploads playlist id.
                             if (channels == null || channels.isEmpty()) {
@@ -327,7 +345,7 @@ public final class YouTubeFeedLoader {
                                 return false;
                             }
                             // Only the first returned channel is used.
-                            final String uploadsPlaylistId = channels.get(0).a().a().a();
+                            final String uploadsPlaylistId = channels.get(0).getContentDetails().getRelatedPlaylists().getUploads();
                             final String s5 = "Uploads Playlist ID: " + uploadsPlaylistId;
                             if (uploadsPlaylistId != null && !uploadsPlaylistId.equals("")) {
                                 final String string = "https://www.googleapis.com/youtube/v3/playlistItems?&playlistId=" + uploadsPlaylistId + "&key=" + queryParameter4;
@@ -341,8 +359,8 @@ public final class YouTubeFeedLoader {
                             }
                         }
                     }
-                    catch (com.google.a.a.a.a.c serviceException) {
-                        final String s6 = "There was a service error: " + serviceException.a().b() + " : " + serviceException.a().c();
+                    catch (GoogleJsonResponseException serviceException) {
+                        final String s6 = "There was a service error: " + serviceException.getDetails().getCode() + " : " + serviceException.getDetails().getMessage();
                         this.handleServiceError(serviceException);
                     }
                     catch (IOException ex) {

@@ -81,29 +81,29 @@ public final class EntryCursorAdapter extends CursorAdapter {
                     // Stored so onContentChanged can find this row again after a reload.
                     entryViewHolder.entryId = cursor.getInt(this.idColumn);
                     if (this.showThumbnails && entryViewHolder.thumbView != null) {
-                        final String string = cursor.getString(this.thumbColumn);
-                        final String s = "loading thumbnail: " + string;
-                        Picasso.with(entryViewHolder.thumbView.getContext()).load(string).placeholder(null).error(R.drawable.youtube_feed_default).into(entryViewHolder.thumbView);
+                        final String thumbUrl = cursor.getString(this.thumbColumn);
+                        final String s = "loading thumbnail: " + thumbUrl;
+                        Picasso.with(entryViewHolder.thumbView.getContext()).load(thumbUrl).placeholder(null).error(R.drawable.youtube_feed_default).into(entryViewHolder.thumbView);
                     }
                     if (entryViewHolder.titleView != null) {
-                        final String string2 = cursor.getString(this.titleColumn);
-                        if (string2 != null) {
+                        final String title = cursor.getString(this.titleColumn);
+                        if (title != null) {
                             // Title is parsed as HTML. Any image tags resolve to the shared
                             // placeholder drawable and are not fetched.
-                            entryViewHolder.titleView.setText(Html.fromHtml(string2, EntryCursorAdapter.imageGetter, null));
+                            entryViewHolder.titleView.setText(Html.fromHtml(title, EntryCursorAdapter.imageGetter, null));
                         }
                         else {
                             entryViewHolder.titleView.setText("");
                         }
                     }
                     if (entryViewHolder.descriptionView != null) {
-                        final String string3 = cursor.getString(this.descriptionColumn);
-                        if (string3 != null) {
+                        final String description = cursor.getString(this.descriptionColumn);
+                        if (description != null) {
                             // A description that is empty or identical to the title is hidden
                             // rather than shown twice.
-                            if (!string3.equals(cursor.getString(this.titleColumn)) && !string3.equals("")) {
+                            if (!description.equals(cursor.getString(this.titleColumn)) && !description.equals("")) {
                                 // Strips leading whitespace only, e.g. "  \nText" shows as "Text".
-                                entryViewHolder.descriptionView.setText(string3.replaceAll("^\\s+", ""));
+                                entryViewHolder.descriptionView.setText(description.replaceAll("^\\s+", ""));
                                 if (entryViewHolder.descriptionView.getVisibility() != 0) {
                                     entryViewHolder.descriptionView.setVisibility(0);
                                 }
@@ -117,11 +117,11 @@ public final class EntryCursorAdapter extends CursorAdapter {
                         }
                     }
                     if (entryViewHolder.dateView != null) {
-                        final String string4 = cursor.getString(this.dateColumn);
-                        if (string4 != null && !string4.equals("")) {
+                        final String pubDateText = cursor.getString(this.dateColumn);
+                        if (pubDateText != null && !pubDateText.equals("")) {
                             // An unparseable date leaves empty text but does not change the view's
                             // visibility.
-                            final Date pubDate = DateHelper.parseDate(string4);
+                            final Date pubDate = DateHelper.parseDate(pubDateText);
                             final Date now = new Date();
                             if (pubDate != null) {
                                 final String relativeDate = DateHelper.formatElapsed(pubDate, now);
@@ -146,42 +146,42 @@ public final class EntryCursorAdapter extends CursorAdapter {
      * tells bindView to skip that part.
      */
     public final View newView(final Context context, final Cursor cursor, final ViewGroup viewGroup) {
-        final View inflate = this.inflater.inflate(this.layoutResId, viewGroup, false);
-        final String s = "createNewView: " + inflate;
-        if (inflate != null) {
-            final EntryViewHolder tag = new EntryViewHolder();
-            tag.titleView = (TextView)inflate.findViewById(this.titleViewId);
-            tag.descriptionView = (TextView)inflate.findViewById(this.descriptionViewId);
-            tag.dateView = (TextView)inflate.findViewById(this.dateViewId);
+        final View row = this.inflater.inflate(this.layoutResId, viewGroup, false);
+        final String s = "createNewView: " + row;
+        if (row != null) {
+            final EntryViewHolder holder = new EntryViewHolder();
+            holder.titleView = (TextView)row.findViewById(this.titleViewId);
+            holder.descriptionView = (TextView)row.findViewById(this.descriptionViewId);
+            holder.dateView = (TextView)row.findViewById(this.dateViewId);
             // Dropping the reference makes bindView skip the date for every row, not just hide it
             // once.
             if (this.hideDate) {
-                if (tag.dateView != null) {
-                    tag.dateView.setVisibility(8);
+                if (holder.dateView != null) {
+                    holder.dateView.setVisibility(8);
                 }
-                tag.dateView = null;
+                holder.dateView = null;
             }
             // showThumbnails and hideDate are read only at inflation time, so later changes affect
             // only newly inflated rows.
             if (this.showThumbnails) {
-                tag.thumbView = (ImageView)inflate.findViewById(this.thumbViewId);
+                holder.thumbView = (ImageView)row.findViewById(this.thumbViewId);
             }
             else {
-                tag.thumbView = null;
+                holder.thumbView = null;
             }
-            if (this.thumbnailWidth != 0 && this.thumbnailHeight != 0 && tag.thumbView != null) {
+            if (this.thumbnailWidth != 0 && this.thumbnailHeight != 0 && holder.thumbView != null) {
                 // FrameLayout params are used here, so the thumbnail and its selector must sit
                 // directly inside a FrameLayout. Both get the same size so the selector covers the
                 // image.
-                tag.thumbView.setLayoutParams(new FrameLayout.LayoutParams(this.thumbnailWidth, this.thumbnailHeight, 17));
-                final ImageView imageView = (ImageView)inflate.findViewById(R.id.thumbnail_selector);
+                holder.thumbView.setLayoutParams(new FrameLayout.LayoutParams(this.thumbnailWidth, this.thumbnailHeight, 17));
+                final ImageView imageView = (ImageView)row.findViewById(R.id.thumbnail_selector);
                 if (imageView != null) {
                     imageView.setLayoutParams(new FrameLayout.LayoutParams(this.thumbnailWidth, this.thumbnailHeight, 17));
                 }
             }
-            inflate.setTag(tag);
+            row.setTag(holder);
         }
-        return inflate;
+        return row;
     }
 
     // Keeps the list scrolled to the entry that was on top before the content reloaded.

@@ -21,7 +21,7 @@ public final class IntentLauncher {
      * @param shortClazz Short class name
      */
     @SuppressWarnings("unused")
-    public static void launchActivity(final Activity activity, final String shortClazz, final String onItemClick) {
+    public static void launchActivity(final Activity activity, final String shortClazz, final String title) {
         @SuppressWarnings({"StringOperationCanBeSimplified", "StringBufferReplaceableByString"}) final
         StringBuilder sb = new StringBuilder();
         // The full class name is the package name plus shortClazz. For example, "a.b" and "Main"
@@ -44,12 +44,12 @@ public final class IntentLauncher {
                 // Any other class is built with its no-arg constructor, and every declared method
                 // named runIntent is called with the activity. Exceptions thrown inside it are
                 // swallowed.
-                final Object intrf = intentClass.newInstance();
+                final Object instance = intentClass.newInstance();
                 final Method[] methods = intentClass.getDeclaredMethods();
                 for(final Method method : methods) {
                     if (method.getName().equals("runIntent")) {
                         try {
-                            method.invoke(intrf, activity);
+                            method.invoke(instance, activity);
                         } catch (InvocationTargetException nie) {
                             /* ignored */
                         }
@@ -60,7 +60,7 @@ public final class IntentLauncher {
         } catch (ClassNotFoundException cnfe) {
             // An unknown class name ends the call without navigating.
             final String msg = "Unknown class '" + clazz + "' " +
-                    "for '" + onItemClick + "' " +
+                    "for '" + title + "' " +
                     "activity.";
         } catch (InstantiationException | IllegalAccessException ie) {
             /* ignored */

@@ -38,17 +38,17 @@ public final class PullHeaderView extends FrameLayout {
         arrowView = (ImageView) header.findViewById(R.id.pull_to_refresh_image);
         progressView = (ProgressBar) header.findViewById(R.id.pull_to_refresh_progress);
 
-        LinearInterpolator mInterpolator = new LinearInterpolator();
+        LinearInterpolator interpolator = new LinearInterpolator();
         // Rotates about the arrow's own center over 150 ms at constant speed. fillAfter keeps the
         // arrow at its end angle until another animation runs.
         flipUpAnimation = new RotateAnimation(0, -180, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-        flipUpAnimation.setInterpolator(mInterpolator);
+        flipUpAnimation.setInterpolator(interpolator);
         flipUpAnimation.setDuration(150);
         flipUpAnimation.setFillAfter(true);
 
         // Reverse flip, from -180 back to 0.
         flipDownAnimation = new RotateAnimation(-180, 0, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-        flipDownAnimation.setInterpolator(mInterpolator);
+        flipDownAnimation.setInterpolator(interpolator);
         flipDownAnimation.setDuration(150);
         flipDownAnimation.setFillAfter(true);
 

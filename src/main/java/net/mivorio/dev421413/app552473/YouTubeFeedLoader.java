@@ -156,29 +156,29 @@ public final class YouTubeFeedLoader {
      */
     final boolean searchVideos(final Uri uri, final long channelId, final ContentResolver contentResolver) {
         if (uri != null) {
-            String queryParameter = uri.getQueryParameter("part");
-            if (queryParameter == null || queryParameter.equals("")) {
-                queryParameter = "snippet";
+            String part = uri.getQueryParameter("part");
+            if (part == null || part.equals("")) {
+                part = "snippet";
             }
-            String queryParameter2 = uri.getQueryParameter("fields");
-            if (queryParameter2 == null || queryParameter2.equals("")) {
-                queryParameter2 = "items(id/videoId,snippet/publishedAt,snippet/title,snippet/description,snippet/thumbnails/default/url)";
+            String fields = uri.getQueryParameter("fields");
+            if (fields == null || fields.equals("")) {
+                fields = "items(id/videoId,snippet/publishedAt,snippet/title,snippet/description,snippet/thumbnails/default/url)";
             }
-            final String queryParameter3 = uri.getQueryParameter("q");
-            if (queryParameter3 != null && !queryParameter3.equals("")) {
-                final String queryParameter4 = uri.getQueryParameter("key");
-                if (queryParameter4 != null) {
-                    if (!queryParameter4.equals("")) {
-                        final String s = "queryParameterPart: " + queryParameter;
-                        final String s2 = "queryParameterFields: " + queryParameter2;
-                        final String s3 = "queryParameterQ: " + queryParameter3;
-                        final String s4 = "queryParameterApiKey: " + queryParameter4;
+            final String query = uri.getQueryParameter("q");
+            if (query != null && !query.equals("")) {
+                final String key = uri.getQueryParameter("key");
+                if (key != null) {
+                    if (!key.equals("")) {
+                        final String s = "queryParameterPart: " + part;
+                        final String s2 = "queryParameterFields: " + fields;
+                        final String s3 = "queryParameterQ: " + query;
+                        final String s4 = "queryParameterApiKey: " + key;
                         try {
-                            final YouTube.Search.List request = this.youtube.search().list(Collections.singletonList(queryParameter));
-                            request.setKey(queryParameter4);
-                            request.setQ(queryParameter3);
+                            final YouTube.Search.List request = this.youtube.search().list(Collections.singletonList(part));
+                            request.setKey(key);
+                            request.setQ(query);
                             request.setType(Collections.singletonList("video"));
-                            request.setFields(queryParameter2);
+                            request.setFields(fields);
                             request.setMaxResults(Long.valueOf(50L));
                             final SearchListResponse response = request.execute();
                             if (response != null) {
@@ -235,28 +235,28 @@ public final class YouTubeFeedLoader {
      */
     final boolean loadPlaylistItems(final Uri uri, final long channelId, final ContentResolver contentResolver) {
         if (uri != null) {
-            String queryParameter = uri.getQueryParameter("part");
-            if (queryParameter == null || queryParameter.equals("")) {
-                queryParameter = "snippet";
+            String part = uri.getQueryParameter("part");
+            if (part == null || part.equals("")) {
+                part = "snippet";
             }
-            String queryParameter2 = uri.getQueryParameter("fields");
-            if (queryParameter2 == null || queryParameter2.equals("")) {
-                queryParameter2 = "items(snippet/resourceId/videoId,snippet/publishedAt,snippet/title,snippet/description,snippet/thumbnails/default/url)";
+            String fields = uri.getQueryParameter("fields");
+            if (fields == null || fields.equals("")) {
+                fields = "items(snippet/resourceId/videoId,snippet/publishedAt,snippet/title,snippet/description,snippet/thumbnails/default/url)";
             }
-            final String queryParameter3 = uri.getQueryParameter("playlistId");
-            if (queryParameter3 != null && !queryParameter3.equals("")) {
-                final String queryParameter4 = uri.getQueryParameter("key");
-                if (queryParameter4 != null) {
-                    if (!queryParameter4.equals("")) {
-                        final String s = "queryParameterPart: " + queryParameter;
-                        final String s2 = "queryParameterFields: " + queryParameter2;
-                        final String s3 = "queryParameterplaylistId: " + queryParameter3;
-                        final String s4 = "queryParameterApiKey: " + queryParameter4;
+            final String playlistId = uri.getQueryParameter("playlistId");
+            if (playlistId != null && !playlistId.equals("")) {
+                final String key = uri.getQueryParameter("key");
+                if (key != null) {
+                    if (!key.equals("")) {
+                        final String s = "queryParameterPart: " + part;
+                        final String s2 = "queryParameterFields: " + fields;
+                        final String s3 = "queryParameterplaylistId: " + playlistId;
+                        final String s4 = "queryParameterApiKey: " + key;
                         try {
-                            final YouTube.PlaylistItems.List request = this.youtube.playlistItems().list(Collections.singletonList(queryParameter));
-                            request.setPlaylistId(queryParameter3);
-                            request.setKey(queryParameter4);
-                            request.setFields(queryParameter2);
+                            final YouTube.PlaylistItems.List request = this.youtube.playlistItems().list(Collections.singletonList(part));
+                            request.setPlaylistId(playlistId);
+                            request.setKey(key);
+                            request.setFields(fields);
                             request.setMaxResults(Long.valueOf(50L));
                             final PlaylistItemListResponse response = request.execute();
                             if (response != null) {
@@ -308,33 +308,33 @@ public final class YouTubeFeedLoader {
      * playlistId and key are passed on. Errors from that call are recorded by it.
      */
     final boolean loadChannelUploads(final Uri uri, final long channelId, final ContentResolver contentResolver) {
-        boolean loadPlaylistItems = false;
+        boolean loaded = false;
         if (uri != null) {
-            String queryParameter = uri.getQueryParameter("part");
-            if (queryParameter == null || queryParameter.equals("")) {
-                queryParameter = "contentDetails";
+            String part = uri.getQueryParameter("part");
+            if (part == null || part.equals("")) {
+                part = "contentDetails";
             }
-            String queryParameter2 = uri.getQueryParameter("fields");
-            if (queryParameter2 == null || queryParameter2.equals("")) {
-                queryParameter2 = "items/contentDetails/relatedPlaylists/uploads";
+            String fields = uri.getQueryParameter("fields");
+            if (fields == null || fields.equals("")) {
+                fields = "items/contentDetails/relatedPlaylists/uploads";
             }
-            final String queryParameter3 = uri.getQueryParameter("forUsername");
-            if (queryParameter3 == null || queryParameter3.equals("")) {
+            final String forUsername = uri.getQueryParameter("forUsername");
+            if (forUsername == null || forUsername.equals("")) {
                 this.showError(52);
                 return false;
             }
-            final String queryParameter4 = uri.getQueryParameter("key");
-            if (queryParameter4 != null) {
-                if (!queryParameter4.equals("")) {
-                    final String s = "queryParameterPart: " + queryParameter;
-                    final String s2 = "queryParameterFields: " + queryParameter2;
-                    final String s3 = "queryParameterForUsername: " + queryParameter3;
-                    final String s4 = "queryParameterApiKey: " + queryParameter4;
+            final String key = uri.getQueryParameter("key");
+            if (key != null) {
+                if (!key.equals("")) {
+                    final String s = "queryParameterPart: " + part;
+                    final String s2 = "queryParameterFields: " + fields;
+                    final String s3 = "queryParameterForUsername: " + forUsername;
+                    final String s4 = "queryParameterApiKey: " + key;
                     try {
-                        final YouTube.Channels.List request = this.youtube.channels().list(Collections.singletonList(queryParameter));
-                        request.setForUsername(queryParameter3);
-                        request.setKey(queryParameter4);
-                        request.setFields(queryParameter2);
+                        final YouTube.Channels.List request = this.youtube.channels().list(Collections.singletonList(part));
+                        request.setForUsername(forUsername);
+                        request.setKey(key);
+                        request.setFields(fields);
                         final ChannelListResponse response = request.execute();
                         if (response != null) {
                             final List<Channel> channels = response.getItems();
@@ -348,10 +348,10 @@ public final class YouTubeFeedLoader {
                             final String uploadsPlaylistId = channels.get(0).getContentDetails().getRelatedPlaylists().getUploads();
                             final String s5 = "Uploads Playlist ID: " + uploadsPlaylistId;
                             if (uploadsPlaylistId != null && !uploadsPlaylistId.equals("")) {
-                                final String string = "https://www.googleapis.com/youtube/v3/playlistItems?&playlistId=" + uploadsPlaylistId + "&key=" + queryParameter4;
-                                final Uri uploads = Uri.parse(string);
+                                final String uploadsUrl = "https://www.googleapis.com/youtube/v3/playlistItems?&playlistId=" + uploadsPlaylistId + "&key=" + key;
+                                final Uri uploads = Uri.parse(uploadsUrl);
                                 if (uploads != null) {
-                                    loadPlaylistItems = this.loadPlaylistItems(uploads, channelId, contentResolver);
+                                    loaded = this.loadPlaylistItems(uploads, channelId, contentResolver);
                                 }
                             }
                             else {
@@ -372,7 +372,7 @@ public final class YouTubeFeedLoader {
                     }
                     // Reached after a caught exception as well, and returns false in that case
                     // because the flag is still unset.
-                    return loadPlaylistItems;
+                    return loaded;
                 }
             }
             // Reached when key is present but empty; a null key ends here too.

@@ -5,7 +5,7 @@ package net.mivorio.dev421413.app552473;
  * values.
  */
 public final class AdCounters {
-    public static int counterA = 0;
+    public static int navigationCount = 0;
     public static int counterB = 0;
 
     public static boolean isEnabled() {

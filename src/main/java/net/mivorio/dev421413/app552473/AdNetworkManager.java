@@ -273,17 +273,17 @@ public final class AdNetworkManager implements LifecycleListener {
         AdNetwork nextNetwork;
 
         if (ADS_ENABLED) {
-            int networks = 0;
+            int runningCutOff = 0;
 
             Random random = new Random();
             // Uniform over 0 to 99, compared against the cumulative cut-offs below.
             int randomValue = random.nextInt(100);
 
-            int adMobNetworkLabel = countEnabledNetworks();
+            int enabledNetworks = countEnabledNetworks();
             int totalConfiguredPercentage = 0;
 
             if (!resetRequested) {
-                totalConfiguredPercentage = adMobPercentage + 0;
+                totalConfiguredPercentage = adMobPercentage;
             }
 
             if (LEADBOLT_NETWORK_ENABLED) {
@@ -293,10 +293,10 @@ public final class AdNetworkManager implements LifecycleListener {
             // Any total other than exactly 100, including the initial -1, is replaced by an even
             // split. Example: 3 networks get 33 each, and the remainder 1 goes to the first,
             // giving 34+33+33 = 100. With 0 networks nothing is divided.
-            if (totalConfiguredPercentage != 100 && adMobNetworkLabel > 0) {
-                int percentagePerNetwork = 100 / adMobNetworkLabel;
-                int percentageRemainder = 100 % adMobNetworkLabel;
-                if (adMobNetworkLabel == 1) {
+            if (totalConfiguredPercentage != 100 && enabledNetworks > 0) {
+                int percentagePerNetwork = 100 / enabledNetworks;
+                int percentageRemainder = 100 % enabledNetworks;
+                if (enabledNetworks == 1) {
                     percentagePerNetwork = 100;
                     percentageRemainder = 0;
                 }
@@ -317,14 +317,14 @@ public final class AdNetworkManager implements LifecycleListener {
             // percentagesInitialized is false they are rebuilt on every call.
             if (!percentagesInitialized) {
                 if (!resetRequested) {
-                    adMobCutOff = adMobPercentage + 0;
-                    // networks now holds the running sum, not a count. If adMob is out of rotation
-                    // it stays 0, so the next range starts at 0.
-                    networks = adMobPercentage + 0;
+                    adMobCutOff = adMobPercentage;
+                    // If adMob is out of rotation the running sum stays 0, so the next range starts
+                    // at 0.
+                    runningCutOff = adMobPercentage;
                 }
 
                 if (LEADBOLT_NETWORK_ENABLED) {
-                    leadBoltCutOff = networks + leadBoltPercentage;
+                    leadBoltCutOff = runningCutOff + leadBoltPercentage;
                 }
 
                 String adMobPercentageLog = "initAdPercentages mAdMobPercentage: " + adMobPercentage;

@@ -9,7 +9,7 @@ import android.app.Activity;
 public final class AppNavigator {
 
     static void prepareNavigation() {
-        AdCounters.counterA++;
+        AdCounters.navigationCount++;
     }
 
     static void navigate(Activity activity, Runnable starter) {

@@ -31,7 +31,7 @@ class ChooserHistory extends DataSetObservable
     final String historyFileName;
     private final List<ActivityResolveInfo> activities;
     final List<HistoricalRecord> historyRecords;
-    private ActivitySorter historyHandler;
+    private ActivitySorter activitySorter;
     private Intent baseIntent;
     private int historySize;
     private boolean historyReadable;
@@ -53,7 +53,7 @@ class ChooserHistory extends DataSetObservable
         this.dataLock = new Object();
         this.activities = new ArrayList<ActivityResolveInfo>();
         this.historyRecords = new ArrayList<HistoricalRecord>();
-        this.historyHandler = new DefaultActivitySorter(this, (byte)0);
+        this.activitySorter = new DefaultActivitySorter(this, (byte)0);
         this.historySize = 50;
         this.historyReadable = true;
         this.historyRead = false;
@@ -129,8 +129,8 @@ class ChooserHistory extends DataSetObservable
     
     final void updateActivities() {
         synchronized (this.dataLock) {
-            if (this.historyHandler != null && !this.activities.isEmpty()) {
-                final ActivitySorter sorter = this.historyHandler;
+            if (this.activitySorter != null && !this.activities.isEmpty()) {
+                final ActivitySorter sorter = this.activitySorter;
                 final Intent baseIntent = this.baseIntent;
                 sorter.sort(this.activities, Collections.unmodifiableList(this.historyRecords));
                 this.notifyChanged();

@@ -26,7 +26,7 @@ final class Gallery80056WallpaperReceiver extends BroadcastReceiver{
         // toast is shown and the gallery is notified.
         if (content.settingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();            
-            Gallery80056_Content.access$2700(content);
+            Gallery80056_Content.onWallpaperSet(content);
         }
     }
 }

@@ -26,7 +26,7 @@ final class Gallery80058WallpaperReceiver extends BroadcastReceiver{
         // toast is shown and the gallery is notified.
         if (gallery.settingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();            
-            Gallery80058.access$2700(gallery);
+            Gallery80058.onWallpaperSet(gallery);
         }
     }
 }

@@ -103,7 +103,7 @@ public abstract class GalleryActivity extends AppActivity {
     }
 
     /** Ends the wallpaper setting; the receiver calls it once the change broadcast arrives. */
-    static void access$2700(GalleryActivity gallery) {
+    static void onWallpaperSet(GalleryActivity gallery) {
         gallery.settingWallpaper = false;
     }
 }

@@ -28,45 +28,45 @@ public final class LifecycleDispatcher implements LifecycleListener {
      * which is at least 1.
      */
     private static  int networkIndexA = -1;
-    private static AdMobNetwork adNetworkH;
+    private static AdMobNetwork adMobNetwork;
     private static  int networkIndexB = -1;
     private static  int networkIndexC = -1;
-    private static FacebookNetwork adNetworkI;
+    private static FacebookNetwork facebookNetwork;
     private static  int networkIndexD = -1;
     private static  int networkIndexE = -1;
-    private static NoOpHandlerC adNetworkJ;
+    private static NoOpHandlerC millennialMediaNetwork;
     private static  int networkIndexF = -1;
     private static  int networkIndexG = -1;
-    private static NoOpHandlerD adNetworkK;
+    private static NoOpHandlerD mobPartnerNetwork;
     private static  int networkIndexH = -1;
     /**
      * A value of 0 also never matches, since scanned indexes start at 1.
      */
     private static  int networkIndexI = 0;
-    private static AdZerkNetwork adNetworkL;
+    private static AdZerkNetwork adZerkNetwork;
     private static  int networkIndexJ = -1;
     private static  int networkIndexK = -1;
-    private static NoOpHandlerA adNetworkM;
+    private static NoOpHandlerA javascriptAdNetwork;
     private static  int networkIndexL = -1;
     private static  int networkIndexM = -1;
-    private static NoOpHandlerB adNetworkN;
-    private static  int networkIndexN = -1;
+    private static NoOpHandlerB leadBoltNetwork;
+    private static  int leadBoltFallbackIndex = -1;
     private static  int networkIndexO = -1;
-    private static AdIQuityNetwork adNetworkO;
+    private static AdIQuityNetwork adIQuityNetwork;
     private static  int networkIndexP = -1;
-    private static AmazonNetwork adNetworkP;
+    private static AmazonNetwork amazonNetwork;
     private static  int networkIndexQ = -1;
-    private static DisabledAdNetwork adNetworkQ;
+    private static DisabledAdNetwork samsungAdHubNetwork;
     private static  int networkIndexR = -1;
-    private static NullAdNetwork adNetworkR;
+    private static NullAdNetwork appLovinNetwork;
     private static  int networkIndexS = -1;
-    private static EmptyAdNetwork adNetworkS;
+    private static EmptyAdNetwork startAppNetwork;
     private static  int networkIndexT = -1;
-    private static AirpushNetwork adNetworkT;
+    private static AirpushNetwork airpushNetwork;
     private static  int networkIndexU = -1;
-    private static Airpush360Network adNetworkU;
+    private static Airpush360Network airpush360Network;
     private static  int networkIndexV = -1;
-    private static InactiveAdNetwork adNetworkV;
+    private static InactiveAdNetwork staticAdNetwork;
 
     private static  int networkIndexX = -1;
     private static  int networkIndexY = -1;
@@ -81,106 +81,106 @@ public final class LifecycleDispatcher implements LifecycleListener {
     private static boolean fallbackDone = false;
 
     /**
-     * Forwards onCreate to each existing handler in the fixed order H through V and skips null
-     * ones.
+     * Forwards onCreate to each existing handler in the fixed order adMobNetwork through
+     * staticAdNetwork and skips null ones.
      */
     static void onCreateAll(Activity activity) {
-        if (adNetworkH != null) adNetworkH.onActivityCreate(activity);
-        if (adNetworkI != null) adNetworkI.onActivityCreate(activity);
-        if (adNetworkJ != null) adNetworkJ.onActivityCreate(activity);
-        if (adNetworkK != null) adNetworkK.onActivityCreate(activity);
-        if (adNetworkL != null) adNetworkL.onActivityCreate(activity);
-        if (adNetworkM != null) adNetworkM.onActivityCreate(activity);
-        if (adNetworkN != null) adNetworkN.onActivityCreate(activity);
-        if (adNetworkO != null) adNetworkO.onActivityCreate(activity);
-        if (adNetworkP != null) adNetworkP.onActivityCreate(activity);
-        if (adNetworkQ != null) adNetworkQ.onActivityCreate(activity);
-        if (adNetworkR != null) adNetworkR.onActivityCreate(activity);
-        if (adNetworkS != null) adNetworkS.onActivityCreate(activity);
-        if (adNetworkT != null) adNetworkT.onActivityCreate(activity);
-        if (adNetworkU != null) adNetworkU.onActivityCreate(activity);
-        if (adNetworkV != null) adNetworkV.onActivityCreate(activity);
+        if (adMobNetwork != null) adMobNetwork.onActivityCreate(activity);
+        if (facebookNetwork != null) facebookNetwork.onActivityCreate(activity);
+        if (millennialMediaNetwork != null) millennialMediaNetwork.onActivityCreate(activity);
+        if (mobPartnerNetwork != null) mobPartnerNetwork.onActivityCreate(activity);
+        if (adZerkNetwork != null) adZerkNetwork.onActivityCreate(activity);
+        if (javascriptAdNetwork != null) javascriptAdNetwork.onActivityCreate(activity);
+        if (leadBoltNetwork != null) leadBoltNetwork.onActivityCreate(activity);
+        if (adIQuityNetwork != null) adIQuityNetwork.onActivityCreate(activity);
+        if (amazonNetwork != null) amazonNetwork.onActivityCreate(activity);
+        if (samsungAdHubNetwork != null) samsungAdHubNetwork.onActivityCreate(activity);
+        if (appLovinNetwork != null) appLovinNetwork.onActivityCreate(activity);
+        if (startAppNetwork != null) startAppNetwork.onActivityCreate(activity);
+        if (airpushNetwork != null) airpushNetwork.onActivityCreate(activity);
+        if (airpush360Network != null) airpush360Network.onActivityCreate(activity);
+        if (staticAdNetwork != null) staticAdNetwork.onActivityCreate(activity);
     }
 
     /**
      * Forwards onResume in the same fixed order as onCreateAll.
      */
     static void onResumeAll(Activity activity) {
-        if (adNetworkH != null) adNetworkH.onActivityResume(activity);
-        if (adNetworkI != null) adNetworkI.onActivityResume(activity);
-        if (adNetworkJ != null) adNetworkJ.onActivityResume(activity);
-        if (adNetworkK != null) adNetworkK.onActivityResume(activity);
-        if (adNetworkL != null) adNetworkL.onActivityResume(activity);
-        if (adNetworkM != null) adNetworkM.onActivityResume(activity);
-        if (adNetworkN != null) adNetworkN.onActivityResume(activity);
-        if (adNetworkO != null) adNetworkO.onActivityResume(activity);
-        if (adNetworkP != null) adNetworkP.onActivityResume(activity);
-        if (adNetworkQ != null) adNetworkQ.onActivityResume(activity);
-        if (adNetworkR != null) adNetworkR.onActivityResume(activity);
-        if (adNetworkS != null) adNetworkS.onActivityResume(activity);
-        if (adNetworkT != null) adNetworkT.onActivityResume(activity);
-        if (adNetworkU != null) adNetworkU.onActivityResume(activity);
-        if (adNetworkV != null) adNetworkV.onActivityResume(activity);
+        if (adMobNetwork != null) adMobNetwork.onActivityResume(activity);
+        if (facebookNetwork != null) facebookNetwork.onActivityResume(activity);
+        if (millennialMediaNetwork != null) millennialMediaNetwork.onActivityResume(activity);
+        if (mobPartnerNetwork != null) mobPartnerNetwork.onActivityResume(activity);
+        if (adZerkNetwork != null) adZerkNetwork.onActivityResume(activity);
+        if (javascriptAdNetwork != null) javascriptAdNetwork.onActivityResume(activity);
+        if (leadBoltNetwork != null) leadBoltNetwork.onActivityResume(activity);
+        if (adIQuityNetwork != null) adIQuityNetwork.onActivityResume(activity);
+        if (amazonNetwork != null) amazonNetwork.onActivityResume(activity);
+        if (samsungAdHubNetwork != null) samsungAdHubNetwork.onActivityResume(activity);
+        if (appLovinNetwork != null) appLovinNetwork.onActivityResume(activity);
+        if (startAppNetwork != null) startAppNetwork.onActivityResume(activity);
+        if (airpushNetwork != null) airpushNetwork.onActivityResume(activity);
+        if (airpush360Network != null) airpush360Network.onActivityResume(activity);
+        if (staticAdNetwork != null) staticAdNetwork.onActivityResume(activity);
     }
 
     /**
      * Forwards onPause in the same fixed order as onCreateAll.
      */
     static void onPauseAll(Activity activity) {
-        if (adNetworkH != null) adNetworkH.onActivityPause(activity);
-        if (adNetworkI != null) adNetworkI.onActivityPause(activity);
-        if (adNetworkJ != null) adNetworkJ.onActivityPause(activity);
-        if (adNetworkK != null) adNetworkK.onActivityPause(activity);
-        if (adNetworkL != null) adNetworkL.onActivityPause(activity);
-        if (adNetworkM != null) adNetworkM.onActivityPause(activity);
-        if (adNetworkN != null) adNetworkN.onActivityPause(activity);
-        if (adNetworkO != null) adNetworkO.onActivityPause(activity);
-        if (adNetworkP != null) adNetworkP.onActivityPause(activity);
-        if (adNetworkQ != null) adNetworkQ.onActivityPause(activity);
-        if (adNetworkR != null) adNetworkR.onActivityPause(activity);
-        if (adNetworkS != null) adNetworkS.onActivityPause(activity);
-        if (adNetworkT != null) adNetworkT.onActivityPause(activity);
-        if (adNetworkU != null) adNetworkU.onActivityPause(activity);
-        if (adNetworkV != null) adNetworkV.onActivityPause(activity);
+        if (adMobNetwork != null) adMobNetwork.onActivityPause(activity);
+        if (facebookNetwork != null) facebookNetwork.onActivityPause(activity);
+        if (millennialMediaNetwork != null) millennialMediaNetwork.onActivityPause(activity);
+        if (mobPartnerNetwork != null) mobPartnerNetwork.onActivityPause(activity);
+        if (adZerkNetwork != null) adZerkNetwork.onActivityPause(activity);
+        if (javascriptAdNetwork != null) javascriptAdNetwork.onActivityPause(activity);
+        if (leadBoltNetwork != null) leadBoltNetwork.onActivityPause(activity);
+        if (adIQuityNetwork != null) adIQuityNetwork.onActivityPause(activity);
+        if (amazonNetwork != null) amazonNetwork.onActivityPause(activity);
+        if (samsungAdHubNetwork != null) samsungAdHubNetwork.onActivityPause(activity);
+        if (appLovinNetwork != null) appLovinNetwork.onActivityPause(activity);
+        if (startAppNetwork != null) startAppNetwork.onActivityPause(activity);
+        if (airpushNetwork != null) airpushNetwork.onActivityPause(activity);
+        if (airpush360Network != null) airpush360Network.onActivityPause(activity);
+        if (staticAdNetwork != null) staticAdNetwork.onActivityPause(activity);
     }
 
     static void onDestroyAll() {
     }
 
     static void ensureNetworksLoaded() {
-        if (adNetworkH != null) { /* no-op */ }
-        if (adNetworkI != null) { /* no-op */ }
-        if (adNetworkJ != null) { /* no-op */ }
-        if (adNetworkK != null) { /* no-op */ }
-        if (adNetworkL != null) { /* no-op */ }
-        if (adNetworkM != null) { /* no-op */ }
-        if (adNetworkN != null) { /* no-op */ }
-        if (adNetworkO != null) { /* no-op */ }
-        if (adNetworkP != null) { /* no-op */ }
-        if (adNetworkQ != null) { /* no-op */ }
-        if (adNetworkR != null) { /* no-op */ }
-        if (adNetworkS != null) { /* no-op */ }
-        if (adNetworkT != null) { /* no-op */ }
-        if (adNetworkU != null) { /* no-op */ }
-        if (adNetworkV != null) { /* no-op */ }
+        if (adMobNetwork != null) { /* no-op */ }
+        if (facebookNetwork != null) { /* no-op */ }
+        if (millennialMediaNetwork != null) { /* no-op */ }
+        if (mobPartnerNetwork != null) { /* no-op */ }
+        if (adZerkNetwork != null) { /* no-op */ }
+        if (javascriptAdNetwork != null) { /* no-op */ }
+        if (leadBoltNetwork != null) { /* no-op */ }
+        if (adIQuityNetwork != null) { /* no-op */ }
+        if (amazonNetwork != null) { /* no-op */ }
+        if (samsungAdHubNetwork != null) { /* no-op */ }
+        if (appLovinNetwork != null) { /* no-op */ }
+        if (startAppNetwork != null) { /* no-op */ }
+        if (airpushNetwork != null) { /* no-op */ }
+        if (airpush360Network != null) { /* no-op */ }
+        if (staticAdNetwork != null) { /* no-op */ }
     }
 
     static void ensureNetworksLoadedAgain() {
-        if (adNetworkH != null) { /* no-op */ }
-        if (adNetworkI != null) { /* no-op */ }
-        if (adNetworkJ != null) { /* no-op */ }
-        if (adNetworkK != null) { /* no-op */ }
-        if (adNetworkL != null) { /* no-op */ }
-        if (adNetworkM != null) { /* no-op */ }
-        if (adNetworkN != null) { /* no-op */ }
-        if (adNetworkO != null) { /* no-op */ }
-        if (adNetworkP != null) { /* no-op */ }
-        if (adNetworkQ != null) { /* no-op */ }
-        if (adNetworkR != null) { /* no-op */ }
-        if (adNetworkS != null) { /* no-op */ }
-        if (adNetworkT != null) { /* no-op */ }
-        if (adNetworkU != null) { /* no-op */ }
-        if (adNetworkV != null) { /* no-op */ }
+        if (adMobNetwork != null) { /* no-op */ }
+        if (facebookNetwork != null) { /* no-op */ }
+        if (millennialMediaNetwork != null) { /* no-op */ }
+        if (mobPartnerNetwork != null) { /* no-op */ }
+        if (adZerkNetwork != null) { /* no-op */ }
+        if (javascriptAdNetwork != null) { /* no-op */ }
+        if (leadBoltNetwork != null) { /* no-op */ }
+        if (adIQuityNetwork != null) { /* no-op */ }
+        if (amazonNetwork != null) { /* no-op */ }
+        if (samsungAdHubNetwork != null) { /* no-op */ }
+        if (appLovinNetwork != null) { /* no-op */ }
+        if (startAppNetwork != null) { /* no-op */ }
+        if (airpushNetwork != null) { /* no-op */ }
+        if (airpush360Network != null) { /* no-op */ }
+        if (staticAdNetwork != null) { /* no-op */ }
     }
 
     @SuppressWarnings("unused")
@@ -201,15 +201,15 @@ public final class LifecycleDispatcher implements LifecycleListener {
         // The stored index advances on every call, even when no network is chosen
         for (int nextFallbackNetworkIndexLeadbolt = ++fallbackIndex; nextFallbackNetworkIndexLeadbolt <= maxFallbackIndex; ++nextFallbackNetworkIndexLeadbolt) {
             {
-                if (fallbackEnabled && nextFallbackNetworkIndexLeadbolt == networkIndexN) {
+                if (fallbackEnabled && nextFallbackNetworkIndexLeadbolt == leadBoltFallbackIndex) {
                     // On a match, the stored index jumps to the matched slot, so the next call
                     // resumes just after it.
                     fallbackIndex = nextFallbackNetworkIndexLeadbolt;
                     // The handler is created on first use and reused on later calls, so lifecycle
                     // forwarding reaches it from then on.
-                    if (adNetworkN == null)
-                        adNetworkN = new NoOpHandlerB();
-                    fallbackAdNetwork = adNetworkN;
+                    if (leadBoltNetwork == null)
+                        leadBoltNetwork = new NoOpHandlerB();
+                    fallbackAdNetwork = leadBoltNetwork;
                     final String chosenMsg = "chose LeadBolt, index: " + nextFallbackNetworkIndexLeadbolt;
                     break;
                 }

@@ -10,36 +10,36 @@ import android.view.MotionEvent;
  * tracked.
  */
 final class MultiTouchGestureHandler extends GestureHandlerBase {
-    private TouchTracker detector;
+    private TouchTracker tracker;
 
     public MultiTouchGestureHandler(Context context) {
         new GestureCallback();
         GestureCallback gestureListener = new TouchGestureListener(this);
-        this.detector = new TouchTracker(context, gestureListener);
+        this.tracker = new TouchTracker(context, gestureListener);
     }
 
     @Override
     public final boolean isScaling() {
-        // Reports the tracker's finished flag, which this class sets when a two-pointer gesture
+        // Reports the tracker's inProgress flag, which this class sets when a two-pointer gesture
         // becomes active.
-        return this.detector.finished;
+        return this.tracker.inProgress;
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         int pointerIndex = 0;
-        TouchTracker detector = this.detector;
+        TouchTracker tracker = this.tracker;
         // getAction() keeps the pointer index in bits 8-15. 5 and 261 (0x105) are
         // ACTION_POINTER_DOWN for pointers 0 and 1, and 6 and 262 are ACTION_POINTER_UP for the
         // same pointers. 2 is ACTION_MOVE and 3 is ACTION_CANCEL. Pointers with index 2 or more
         // match none of these.
         int action = event.getAction();
-        if (!detector.finished) {
+        if (!tracker.inProgress) {
             if (action != 5 && action != 261 || event.getPointerCount() < 2) {
-                if (action == 2 && detector.sloppyGesture) {
-                    float edgeSlop = detector.edgeSlop;
-                    float rightSlopEdge = detector.rightSlopEdge;
-                    float bottomSlopEdge = detector.bottomSlopEdge;
+                if (action == 2 && tracker.sloppyGesture) {
+                    float edgeSlop = tracker.edgeSlop;
+                    float rightSlopEdge = tracker.rightSlopEdge;
+                    float bottomSlopEdge = tracker.bottomSlopEdge;
                     float rawX = event.getRawX();
                     float rawY = event.getRawY();
                     float secondRawX = TouchTracker.getSecondRawX(event);
@@ -52,42 +52,42 @@ final class MultiTouchGestureHandler extends GestureHandlerBase {
                     // The focus follows a pointer that is inside, and -1,-1 marks that neither is.
                     // Once both pointers are inside, the gesture becomes active.
                     if (firstOutside && secondOutside) {
-                        detector.focusX = -1.0F;
-                        detector.focusY = -1.0F;
+                        tracker.focusX = -1.0F;
+                        tracker.focusY = -1.0F;
                     } else if (firstOutside) {
-                        detector.focusX = event.getX(1);
-                        detector.focusY = event.getY(1);
+                        tracker.focusX = event.getX(1);
+                        tracker.focusY = event.getY(1);
                     } else if (secondOutside) {
-                        detector.focusX = event.getX(0);
-                        detector.focusY = event.getY(0);
+                        tracker.focusX = event.getX(0);
+                        tracker.focusY = event.getY(0);
                     } else {
-                        detector.sloppyGesture = false;
-                        TouchTrackerListener listener = detector.listener;
-                        detector.finished = true;
+                        tracker.sloppyGesture = false;
+                        TouchTrackerListener listener = tracker.listener;
+                        tracker.inProgress = true;
                     }
-                } else if ((action == 6 || action == 262) && detector.sloppyGesture) {
+                } else if ((action == 6 || action == 262) && tracker.sloppyGesture) {
                     // The index of the lifted pointer. If pointer 0 lifts, the focus moves to
                     // pointer 1; otherwise it moves to pointer 0.
                     if ((action & 0xff00) >> 8 == 0) {
                         pointerIndex = 1;
                     }
-                    detector.focusX = event.getX(pointerIndex);
-                    detector.focusY = event.getY(pointerIndex);
+                    tracker.focusX = event.getX(pointerIndex);
+                    tracker.focusY = event.getY(pointerIndex);
                 }
             } else {
                 // A second pointer went down; pointers inside the screen-edge slop make the gesture sloppy.
-                DisplayMetrics displayMetrics = detector.context.getResources().getDisplayMetrics();
+                DisplayMetrics displayMetrics = tracker.context.getResources().getDisplayMetrics();
                 // Read on every second-pointer-down, so the current screen size is used.
-                detector.rightSlopEdge = displayMetrics.widthPixels - detector.edgeSlop;
-                detector.bottomSlopEdge = displayMetrics.heightPixels - detector.edgeSlop;
-                detector.reset();
+                tracker.rightSlopEdge = displayMetrics.widthPixels - tracker.edgeSlop;
+                tracker.bottomSlopEdge = displayMetrics.heightPixels - tracker.edgeSlop;
+                tracker.reset();
                 // obtain makes a copy, because the framework reuses the event it passes in.
-                detector.previousEvent = MotionEvent.obtain(event);
-                detector.timeDelta = 0L;
-                detector.setContext(event);
-                float edgeSlop = detector.edgeSlop;
-                float rightSlopEdge = detector.rightSlopEdge;
-                float bottomSlopEdge = detector.bottomSlopEdge;
+                tracker.previousEvent = MotionEvent.obtain(event);
+                tracker.timeDelta = 0L;
+                tracker.setContext(event);
+                float edgeSlop = tracker.edgeSlop;
+                float rightSlopEdge = tracker.rightSlopEdge;
+                float bottomSlopEdge = tracker.bottomSlopEdge;
                 float rawX = event.getRawX();
                 float rawY = event.getRawY();
                 float secondRawX = TouchTracker.getSecondRawX(event);
@@ -95,52 +95,52 @@ final class MultiTouchGestureHandler extends GestureHandlerBase {
                 boolean firstOutside = rawX < edgeSlop || rawY < edgeSlop || rawX > rightSlopEdge || rawY > bottomSlopEdge;
                 boolean secondOutside = secondRawX < edgeSlop || secondRawY < edgeSlop || secondRawX > rightSlopEdge || secondRawY > bottomSlopEdge;
                 if (firstOutside && secondOutside) {
-                    detector.focusX = -1.0F;
-                    detector.focusY = -1.0F;
-                    detector.sloppyGesture = true;
+                    tracker.focusX = -1.0F;
+                    tracker.focusY = -1.0F;
+                    tracker.sloppyGesture = true;
                 } else if (firstOutside) {
-                    detector.focusX = event.getX(1);
-                    detector.focusY = event.getY(1);
-                    detector.sloppyGesture = true;
+                    tracker.focusX = event.getX(1);
+                    tracker.focusY = event.getY(1);
+                    tracker.sloppyGesture = true;
                 } else if (secondOutside) {
-                    detector.focusX = event.getX(0);
-                    detector.focusY = event.getY(0);
-                    detector.sloppyGesture = true;
+                    tracker.focusX = event.getX(0);
+                    tracker.focusY = event.getY(0);
+                    tracker.sloppyGesture = true;
                 } else {
-                    TouchTrackerListener listener = detector.listener;
-                    detector.finished = true;
+                    TouchTrackerListener listener = tracker.listener;
+                    tracker.inProgress = true;
                 }
             }
         } else {
             switch (action) {
                 case 2:
-                    detector.setContext(event);
+                    tracker.setContext(event);
                     // Frames where pressure falls below 67% of the kept event's are skipped.
                     // previousEvent is then kept, so the next move is compared against the older
                     // event. The old copy is recycled before it is replaced.
-                    if (detector.currentPressure / detector.previousPressure > 0.67F && detector.listener.onGesture(detector)) {
-                        detector.previousEvent.recycle();
-                        detector.previousEvent = MotionEvent.obtain(event);
+                    if (tracker.currentPressure / tracker.previousPressure > 0.67F && tracker.listener.onGesture(tracker)) {
+                        tracker.previousEvent.recycle();
+                        tracker.previousEvent = MotionEvent.obtain(event);
                     }
                     break;
                 case 3:
-                    if (!detector.sloppyGesture) {
-                        TouchTrackerListener listener = detector.listener;
+                    if (!tracker.sloppyGesture) {
+                        TouchTrackerListener listener = tracker.listener;
                     }
-                    detector.reset();
+                    tracker.reset();
                     break;
                 case 6:
                 case 262:
-                    detector.setContext(event);
+                    tracker.setContext(event);
                     if ((action & 0xff00) >> 8 == 0) {
                         pointerIndex = 1;
                     }
-                    detector.focusX = event.getX(pointerIndex);
-                    detector.focusY = event.getY(pointerIndex);
-                    if (!detector.sloppyGesture) {
-                        TouchTrackerListener listener = detector.listener;
+                    tracker.focusX = event.getX(pointerIndex);
+                    tracker.focusY = event.getY(pointerIndex);
+                    if (!tracker.sloppyGesture) {
+                        TouchTrackerListener listener = tracker.listener;
                     }
-                    detector.reset();
+                    tracker.reset();
                     break;
                 default:
                     break;

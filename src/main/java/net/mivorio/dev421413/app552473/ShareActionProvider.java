@@ -13,20 +13,20 @@ import com.actionbarsherlock.view.SubMenu;
  * chosen before first, and a choice starts that activity through ShareItemClickListener.
  */
 public class ShareActionProvider extends ActionProvider {
-    final Context c;
-    final String d;
+    final Context context;
+    final String historyFileName;
     // Read by ShareAvailabilityCheck; nothing in the app sets it, so that check answers false.
-    Availability e;
+    Availability availability;
     private final ShareItemClickListener itemClickListener;
 
     public ShareActionProvider(Context context) {
         super(context);
-        this.c = context;
-        this.d = "share_history.xml";
+        this.context = context;
+        this.historyFileName = "share_history.xml";
         this.itemClickListener = new ShareItemClickListener(this, (byte)0);
         // Made with the screen's menu, so the history's first read has ended and sorted by the time
         // the submenu first lists its rows: a later sort would move them under the item ids.
-        ChooserHistory.getInstance(this.c, this.d);
+        ChooserHistory.getInstance(this.context, this.historyFileName);
     }
 
     /**
@@ -49,9 +49,9 @@ public class ShareActionProvider extends ActionProvider {
     @Override
     public final void onPrepareSubMenu(SubMenu subMenu) {
         subMenu.clear();
-        final ChooserHistory history = ChooserHistory.getInstance(this.c, this.d);
-        history.setIntent(AppLinks.createShareIntent(this.c));
-        final PackageManager packageManager = this.c.getPackageManager();
+        final ChooserHistory history = ChooserHistory.getInstance(this.context, this.historyFileName);
+        history.setIntent(AppLinks.createShareIntent(this.context));
+        final PackageManager packageManager = this.context.getPackageManager();
         final int count = history.getActivityCount();
         for (int i = 0; i < count; ++i) {
             final ResolveInfo activity = history.getActivity(i);

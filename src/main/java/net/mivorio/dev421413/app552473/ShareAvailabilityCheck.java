@@ -22,8 +22,8 @@ final class ShareAvailabilityCheck implements ShareVisibilityListener {
     public final boolean isEnabled() {
         boolean available = false;
 
-        if (this.provider.e != null) {
-            Availability adNetworkAvailability = this.provider.e;
+        if (this.provider.availability != null) {
+            Availability adNetworkAvailability = this.provider.availability;
             ShareActionProvider shareActionProvider = this.provider;
             available = adNetworkAvailability.isAvailable();
         }

@@ -20,10 +20,10 @@ final class ShareItemClickListener implements MenuItem.OnMenuItemClickListener {
      * nothing starts, but the click still counts as handled.
      */
     public final boolean onMenuItemClick(MenuItem item) {
-        Intent chooserIntent = ChooserHistory.getInstance(this.provider.c, this.provider.d).chooseActivity(item.getItemId());
+        Intent chooserIntent = ChooserHistory.getInstance(this.provider.context, this.provider.historyFileName).chooseActivity(item.getItemId());
 
         if (chooserIntent != null) {
-            this.provider.c.startActivity(chooserIntent);
+            this.provider.context.startActivity(chooserIntent);
         }
 
         return true;

@@ -13,12 +13,12 @@ final class TouchGestureListener extends GestureCallback {
         OnZoomListener zoomListener = this.owner.gestureListener;
 
         tracker.computeSpan();
-        tracker.computeFocus();
+        tracker.computePreviousSpan();
 
         // -1 marks scale as not yet computed. It is then taken as computeSpan() divided by
-        // computeFocus().
+        // computePreviousSpan().
         if (tracker.scale == -1.0F) {
-            tracker.scale = tracker.computeSpan() / tracker.computeFocus();
+            tracker.scale = tracker.computeSpan() / tracker.computePreviousSpan();
         }
 
         return zoomListener.onZoom(tracker.scale, tracker.focusX, tracker.focusY);

@@ -13,7 +13,7 @@ final class TouchTracker {
 	final Context context;
 	final TouchTrackerListener listener;
 	/** Set by MultiTouchGestureHandler while a two-pointer gesture is active. */
-	boolean finished;
+	boolean inProgress;
 	/** A pointer is within edgeSlop of the screen's edge, so the gesture is not active yet. */
 	boolean sloppyGesture;
 	final float edgeSlop;
@@ -45,7 +45,7 @@ final class TouchTracker {
 			previousEvent = null;
 		}
 		sloppyGesture = false;
-		finished = false;
+		inProgress = false;
 	}
 
 	/** Measures the current two-pointer event against the kept previous one. */
@@ -73,7 +73,7 @@ final class TouchTracker {
 	 * The distance between the two pointers in the previous event: the base that
 	 * TouchGestureListener divides computeSpan() by for the step factor.
 	 */
-	final float computeFocus() {
+	final float computePreviousSpan() {
 		return (float) Math.hypot( previousDx, previousDy );
 	}
 

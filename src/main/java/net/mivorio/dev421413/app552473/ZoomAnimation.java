@@ -13,10 +13,10 @@ final class ZoomAnimation implements Runnable {
 	final float startScale;
 	final float duration;
 
-	ZoomAnimation( ImageViewTouchBase imageView, float scale, long startTime, float startScale, float scaleDiff, float centerX, float centerY ) {
+	ZoomAnimation( ImageViewTouchBase imageView, float duration, long startTime, float startScale, float scaleDiff, float centerX, float centerY ) {
 		this.view = imageView;
-		// The argument named scale is stored as the duration in milliseconds.
-		this.duration = scale;
+		// In milliseconds.
+		this.duration = duration;
 		this.startTime = startTime;
 		this.startScale = startScale;
 		this.scaleDiff = scaleDiff;

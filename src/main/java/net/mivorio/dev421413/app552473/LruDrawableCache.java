@@ -29,7 +29,7 @@ public final class LruDrawableCache implements DrawableCache {
     @Override
     public Drawable getIcon(final int iconIndex) {
         final String key = Integer.toString(iconIndex);
-        final Bitmap cachedBitmap = (Bitmap) lruCache.get(key);
+        final Bitmap cachedBitmap = lruCache.get(key);
         Context context = null;
         Resources resources = null;
         if (contextRef != null) context = contextRef.get();
@@ -71,7 +71,7 @@ public final class LruDrawableCache implements DrawableCache {
     @Override
     public boolean hasIcon(final int iconIndex) {
         final String key = Integer.toString(iconIndex);
-        final Bitmap cachedBitmap = (Bitmap) lruCache.get(key);
+        final Bitmap cachedBitmap = lruCache.get(key);
         return cachedBitmap != null;
     }
 }

@@ -12,7 +12,6 @@ public final class ActionBarUpHelper {
      */
     public final boolean shouldUseHomeAsUp(Activity baseActivity, String direction) {
         if (!this.initialized) {
-            String baseActivityLog = "shouldUseHomeAsUp called from " + baseActivity;
             this.useHomeAsUp = !"none".equals(direction) || ActivityLookup.find(baseActivity) != null;
             this.initialized = true;
         }

@@ -204,7 +204,6 @@ public final class AdNetworkManager implements LifecycleListener {
 
     @Override
     public final void resetFallbackIndex() {
-        String resetFallbackIndexLog = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
         fallbackIndex = 0;
     }
 
@@ -212,8 +211,6 @@ public final class AdNetworkManager implements LifecycleListener {
     public final void loadNextFallbackNetwork(Activity host, View slotView) {
         if (slotView != null) {
             AdNetwork nextNetwork = null;
-            String getNextFallbackNetworkLog = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
-            String getNextFallbackNetworkLog2 = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
             // Advanced before the scan, so a failed search still moves past the slot just used.
             // From 0, slot 1 picks adMob. From 1, slots 2 through 9 find nothing with leadBolt
             // off, and fallbackIndex ends at 2.
@@ -232,14 +229,12 @@ public final class AdNetworkManager implements LifecycleListener {
                 if (!resetRequested && index == 1) {
                     fallbackIndex = index;
                     nextNetwork = getAdMobNetwork();
-                    String adMobNetworkLog = "chose AdMob, index: " + index;
                     break;
                 }
 
                 if (LEADBOLT_NETWORK_ENABLED && index == 5) {
                     fallbackIndex = index;
                     nextNetwork = getLeadBoltNetwork();
-                    String leadBoltNetworkLog = "chose LeadBolt, index: " + index;
                     break;
                 }
 
@@ -327,36 +322,6 @@ public final class AdNetworkManager implements LifecycleListener {
                     leadBoltCutOff = runningCutOff + leadBoltPercentage;
                 }
 
-                String adMobPercentageLog = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
-                String facebookPercentageLog = "initAdPercentages mFacebookPercentage: " + facebookPercentage;
-                String millennialMediaPercentageLog = "initAdPercentages mMillennialMediaPercentage: " + millennialMediaPercentage;
-                String mobPartnerPercentageLog = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-                String adZerkPercentageLog = "initAdPercentages mAdZerkPercentage: " + adZerkPercentage;
-                String javascriptAdPercentageLog = "initAdPercentages mJavascriptAdPercentage: " + javascriptAdPercentage;
-                String leadBoltPercentageLog = "initAdPercentages mLeadBoltPercentage: " + leadBoltPercentage;
-                String adIQuityPercentageLog = "initAdPercentages mAdIQuityPercentage: " + adIQuityPercentage;
-                String amazonPercentageLog = "initAdPercentages mAmazonPercentage: " + amazonPercentage;
-                String samsungAdHubPercentageLog = "initAdPercentages mSamsungAdHubPercentage: " + samsungAdHubPercentage;
-                String appLovinPercentageLog = "initAdPercentages mAppLovinPercentage: " + appLovinPercentage;
-                String startAppPercentageLog = "initAdPercentages mStartAppPercentage: " + startAppPercentage;
-                String airpushPercentageLog = "initAdPercentages mAirpushPercentage: " + airpushPercentage;
-                String airpush360PercentageLog = "initAdPercentages mAirpush360Percentage: " + airpush360Percentage;
-                String staticAdPercentageLog = "initAdPercentages mStaticAdPercentage: " + staticAdPercentage;
-                String adMobCutOffLog = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
-                String facebookCutOffLog = "initAdPercentages mFacebookCutOff: " + facebookCutOff;
-                String millennialMediaCutOffLog = "initAdPercentages mMillennialMediaCutOff: " + millennialMediaCutOff;
-                String mobPartnerCutOffLog = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
-                String adZerkCutOffLog = "initAdPercentages mAdZerkCutOff: " + adZerkCutOff;
-                String javascriptAdCutOffLog = "initAdPercentages mJavascriptAdCutOff: " + javascriptAdCutOff;
-                String leadBoltCutOffLog = "initAdPercentages mLeadBoltCutOff: " + leadBoltCutOff;
-                String adIQuityCutOffLog = "initAdPercentages mAdIQuityCutOff: " + adIQuityCutOff;
-                String amazonCutOffLog = "initAdPercentages mAmazonCutOff: " + amazonCutOff;
-                String samsungAdHubCutOffLog = "initAdPercentages mSamsungAdHubCutOff: " + samsungAdHubCutOff;
-                String appLovinCutOffLog = "initAdPercentages mAppLovinCutOff: " + appLovinCutOff;
-                String startAppCutOffLog = "initAdPercentages mStartAppCutOff: " + startAppCutOff;
-                String airpushCutOffLog = "initAdPercentages mAirpushCutOff: " + airpushCutOff;
-                String airpush360CutOffLog = "initAdPercentages mAirpush360CutOff: " + airpush360CutOff;
-                String staticAdCutOffLog = "initAdPercentages mStaticAdCutOff: " + staticAdCutOff;
             }
 
             // The check order must match the cut-off order. Reaching leadBolt implies the draw is
@@ -541,128 +506,8 @@ public final class AdNetworkManager implements LifecycleListener {
     }
 
     static void givePeekAtTheNetworks() {
-        if (adMobNetwork != null) {
-            AdMobNetwork adMob = adMobNetwork;
-        }
-
-        if (facebookNetwork != null) {
-            FacebookNetwork facebook = facebookNetwork;
-        }
-
-        if (millennialMediaNetwork != null) {
-            NoOpHandlerC millennialMedia = millennialMediaNetwork;
-        }
-
-        if (mobPartnerNetwork != null) {
-            NoOpHandlerD mobPartner = mobPartnerNetwork;
-        }
-
-        if (adZerkNetwork != null) {
-            AdZerkNetwork adZerk = adZerkNetwork;
-        }
-
-        if (javascriptAdNetwork != null) {
-            NoOpHandlerA javascriptAd = javascriptAdNetwork;
-        }
-
-        if (leadBoltNetwork != null) {
-            NoOpHandlerB leadBolt = leadBoltNetwork;
-        }
-
-        if (adIQuityNetwork != null) {
-            AdIQuityNetwork adIQuity = adIQuityNetwork;
-        }
-
-        if (amazonNetwork != null) {
-            AmazonNetwork amazon = amazonNetwork;
-        }
-
-        if (samsungAdHubNetwork != null) {
-            DisabledAdNetwork samsungAdHub = samsungAdHubNetwork;
-        }
-
-        if (appLovinNetwork != null) {
-            NullAdNetwork appLovin = appLovinNetwork;
-        }
-
-        if (startAppNetwork != null) {
-            EmptyAdNetwork startApp = startAppNetwork;
-        }
-
-        if (airpushNetwork != null) {
-            AirpushNetwork airpush = airpushNetwork;
-        }
-
-        if (airpush360Network != null) {
-            Airpush360Network airpush360 = airpush360Network;
-        }
-
-        if (staticAdNetwork != null) {
-            InactiveAdNetwork staticAd = staticAdNetwork;
-        }
-
     }
 
     static void givePeekAtTheNetworksAgain() {
-        if (adMobNetwork != null) {
-            AdMobNetwork adMob = adMobNetwork;
-        }
-
-        if (facebookNetwork != null) {
-            FacebookNetwork facebook = facebookNetwork;
-        }
-
-        if (millennialMediaNetwork != null) {
-            NoOpHandlerC millennialMedia = millennialMediaNetwork;
-        }
-
-        if (mobPartnerNetwork != null) {
-            NoOpHandlerD mobPartner = mobPartnerNetwork;
-        }
-
-        if (adZerkNetwork != null) {
-            AdZerkNetwork adZerk = adZerkNetwork;
-        }
-
-        if (javascriptAdNetwork != null) {
-            NoOpHandlerA javascriptAd = javascriptAdNetwork;
-        }
-
-        if (leadBoltNetwork != null) {
-            NoOpHandlerB leadBolt = leadBoltNetwork;
-        }
-
-        if (adIQuityNetwork != null) {
-            AdIQuityNetwork adIQuity = adIQuityNetwork;
-        }
-
-        if (amazonNetwork != null) {
-            AmazonNetwork amazon = amazonNetwork;
-        }
-
-        if (samsungAdHubNetwork != null) {
-            DisabledAdNetwork samsungAdHub = samsungAdHubNetwork;
-        }
-
-        if (appLovinNetwork != null) {
-            NullAdNetwork appLovin = appLovinNetwork;
-        }
-
-        if (startAppNetwork != null) {
-            EmptyAdNetwork startApp = startAppNetwork;
-        }
-
-        if (airpushNetwork != null) {
-            AirpushNetwork airpush = airpushNetwork;
-        }
-
-        if (airpush360Network != null) {
-            Airpush360Network airpush360 = airpush360Network;
-        }
-
-        if (staticAdNetwork != null) {
-            InactiveAdNetwork staticAd = staticAdNetwork;
-        }
-
     }
 }

@@ -39,7 +39,6 @@ public final class AppLinks {
 			else
 				shareIntent.putExtra( Intent.EXTRA_TEXT, String.format( hostContext.getString( R.string.share_app_google ), hostContext.getString( R.string.app_name ), "https://play.google.com/store/apps/details?id=" + hostContext.getPackageName() ) );
 		}
-		String message = "createAppShareIntent: " + shareIntent;
 		return shareIntent;
 	}
 
@@ -65,7 +64,6 @@ public final class AppLinks {
 				if ( nameStart >= 0 ) deeplink = buildSamsungLink( link.substring( nameStart + 11 ) );
 			}
 		}
-		String message = "samsung deeplink: " + deeplink;
 		return deeplink;
 	}
 

@@ -53,7 +53,6 @@ final class BitmapLoaderTask implements Runnable {
                             try {
                                 // A null decode result skips both caching and delivery.
                                 bmp = ImageUtils.decodeSampledBitmap(ins);
-                                final String msg = "Loaded: bmp " + bmp;
                                 if (bmp != null) {
                                     // Need to cache drawable
                                     owner.bitmapCache.putBitmap(request.path, bmp);

@@ -130,9 +130,7 @@ class ChooserHistory extends DataSetObservable
     final void updateActivities() {
         synchronized (this.dataLock) {
             if (this.activitySorter != null && !this.activities.isEmpty()) {
-                final ActivitySorter sorter = this.activitySorter;
-                final Intent baseIntent = this.baseIntent;
-                sorter.sort(this.activities, Collections.unmodifiableList(this.historyRecords));
+                this.activitySorter.sort(this.activities, Collections.unmodifiableList(this.historyRecords));
                 this.notifyChanged();
             }
         }
@@ -219,7 +217,6 @@ class ChooserHistory extends DataSetObservable
         final Intent intent = new Intent(this.baseIntent);
         intent.setComponent(componentName);
         if (this.listener != null) {
-            new Intent(intent);
             // If the listener returns true, the choice is cancelled: null is returned and no
             // history is recorded.
             if (this.listener.onChooseActivity()) {

@@ -82,7 +82,6 @@ public final class EntryCursorAdapter extends CursorAdapter {
                     entryViewHolder.entryId = cursor.getInt(this.idColumn);
                     if (this.showThumbnails && entryViewHolder.thumbView != null) {
                         final String thumbUrl = cursor.getString(this.thumbColumn);
-                        final String s = "loading thumbnail: " + thumbUrl;
                         Picasso.with(entryViewHolder.thumbView.getContext()).load(thumbUrl).placeholder(null).error(R.drawable.youtube_feed_default).into(entryViewHolder.thumbView);
                     }
                     if (entryViewHolder.titleView != null) {
@@ -147,7 +146,6 @@ public final class EntryCursorAdapter extends CursorAdapter {
      */
     public final View newView(final Context context, final Cursor cursor, final ViewGroup viewGroup) {
         final View row = this.inflater.inflate(this.layoutResId, viewGroup, false);
-        final String s = "createNewView: " + row;
         if (row != null) {
             final EntryViewHolder holder = new EntryViewHolder();
             holder.titleView = (TextView)row.findViewById(this.titleViewId);

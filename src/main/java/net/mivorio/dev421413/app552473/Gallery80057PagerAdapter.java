@@ -78,7 +78,6 @@ public final class Gallery80057PagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String msg = "instantiateItem: pos " + position + " visible: " + gallery.visible;
         Object obj = super.instantiateItem(container, position);
         if (obj != null) {
             WeakReference<Fragment> ref;

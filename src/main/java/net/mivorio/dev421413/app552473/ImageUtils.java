@@ -35,8 +35,6 @@ public final class ImageUtils {
         if (maxTextureHeight > 0) {
             mth = maxTextureHeight;
         }
-        String msg = "requested max: " + maxWidth + " x " + maxHeight + "\r\n" +
-                     "max texture size: " + mtw + " x " + mth;
         
         /* Don't exceed the max texture size */
         if (maxWidth > mtw) {
@@ -46,7 +44,6 @@ public final class ImageUtils {
             maxHeight = mth;
         }
 
-        String msg2 = "image is: " + width + " x " + height;
 
         // The sample size doubles until both sides fit, using integer division. For a 3000 x 2000
         // image with a 1024 limit: 1 and 2 are too large, so 4 gives 750 x 500.
@@ -82,7 +79,6 @@ public final class ImageUtils {
         final int maxWidth = 1024;
         final int maxHeight = 1024;
         options.inSampleSize = computeSampleSize(options, maxWidth, maxHeight);
-        String msg = "Using sample size: " + options.inSampleSize;
 
         options.inJustDecodeBounds = false;
         try {

@@ -13,10 +13,9 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
     @Override
     public final boolean onDoubleTap(MotionEvent e) {
         float scale = view.getScale();
-        float targetScale = scale;
         // The double-tap target is clamped between 0.9 and the maximum zoom, then animated around
         // the tap point.
-        targetScale = view.computeDoubleTapScale(targetScale, view.getMaxZoom());
+        float targetScale = view.computeDoubleTapScale(scale, view.getMaxZoom());
         targetScale = Math.min(view.getMaxZoom(), Math.max(targetScale, 0.9F));
         view.currentScale = targetScale;
         view.zoomToAnimated(view.currentScale, e.getX(), e.getY(), 200.0F);

@@ -17,11 +17,9 @@ final class ImageViewTouchScaleListener implements OnZoomListener {
         view.userScaled = true;
         float oldScale = view.currentScale;
 
-        float deltaScale = scale;
-
         // The factor is relative to the current scale. For example, 2.0 times 1.5 gives 3.0, which
         // is then kept between 0.9 and the maximum zoom.
-        deltaScale = oldScale * deltaScale;
+        float deltaScale = oldScale * scale;
         deltaScale = Math.min(view.getMaxZoom(), Math.max(deltaScale, 0.9F));
 
         view.zoomTo(deltaScale, centerX, centerY);

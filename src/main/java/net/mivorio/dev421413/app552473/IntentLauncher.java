@@ -30,11 +30,10 @@ public final class IntentLauncher {
         @SuppressWarnings("StringBufferMayBeStringBuilder")
         final String clazz = sb.toString();
         try {
-            final Class<Activity> c = Activity.class;
             final Class<?> intentClass = Class.forName(clazz);
             // Activity subclasses start with CLEAR_TOP, so an existing instance in the task is
             // reused and the activities above it are finished.
-            if (c.isAssignableFrom(intentClass)) {
+            if (Activity.class.isAssignableFrom(intentClass)) {
                 final Intent intent = new Intent(activity, intentClass);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -59,9 +58,6 @@ public final class IntentLauncher {
 
         } catch (ClassNotFoundException cnfe) {
             // An unknown class name ends the call without navigating.
-            final String msg = "Unknown class '" + clazz + "' " +
-                    "for '" + title + "' " +
-                    "activity.";
         } catch (InstantiationException | IllegalAccessException ie) {
             /* ignored */
         }

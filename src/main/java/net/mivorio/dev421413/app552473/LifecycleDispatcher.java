@@ -183,21 +183,16 @@ public final class LifecycleDispatcher implements LifecycleListener {
         if (staticAdNetwork != null) { /* no-op */ }
     }
 
-    @SuppressWarnings("unused")
     @Override
     public final void resetFallbackIndex() {
-        String msg = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
         fallbackIndex = 0;
     }
 
-    @SuppressWarnings("unused")
     @Override
     public final void loadNextFallbackNetwork(final Activity activity, final View bottomAnchor) {
         // A null anchor returns before the index moves, so that call uses up no slot.
         if (bottomAnchor == null) return;
         AdNetwork fallbackAdNetwork = null;
-        String msg = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
-        msg = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
         // The stored index advances on every call, even when no network is chosen
         for (int nextFallbackNetworkIndexLeadbolt = ++fallbackIndex; nextFallbackNetworkIndexLeadbolt <= maxFallbackIndex; ++nextFallbackNetworkIndexLeadbolt) {
             {
@@ -210,7 +205,6 @@ public final class LifecycleDispatcher implements LifecycleListener {
                     if (leadBoltNetwork == null)
                         leadBoltNetwork = new NoOpHandlerB();
                     fallbackAdNetwork = leadBoltNetwork;
-                    final String chosenMsg = "chose LeadBolt, index: " + nextFallbackNetworkIndexLeadbolt;
                     break;
                 }
 

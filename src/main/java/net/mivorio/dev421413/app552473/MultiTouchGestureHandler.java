@@ -13,9 +13,7 @@ final class MultiTouchGestureHandler extends GestureHandlerBase {
     private TouchTracker tracker;
 
     public MultiTouchGestureHandler(Context context) {
-        new GestureCallback();
-        GestureCallback gestureListener = new TouchGestureListener(this);
-        this.tracker = new TouchTracker(context, gestureListener);
+        this.tracker = new TouchTracker(context, new TouchGestureListener(this));
     }
 
     @Override
@@ -28,7 +26,6 @@ final class MultiTouchGestureHandler extends GestureHandlerBase {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         int pointerIndex = 0;
-        TouchTracker tracker = this.tracker;
         // getAction() keeps the pointer index in bits 8-15. 5 and 261 (0x105) are
         // ACTION_POINTER_DOWN for pointers 0 and 1, and 6 and 262 are ACTION_POINTER_UP for the
         // same pointers. 2 is ACTION_MOVE and 3 is ACTION_CANCEL. Pointers with index 2 or more
@@ -62,7 +59,6 @@ final class MultiTouchGestureHandler extends GestureHandlerBase {
                         tracker.focusY = event.getY(0);
                     } else {
                         tracker.sloppyGesture = false;
-                        TouchTrackerListener listener = tracker.listener;
                         tracker.inProgress = true;
                     }
                 } else if ((action == 6 || action == 262) && tracker.sloppyGesture) {
@@ -107,7 +103,6 @@ final class MultiTouchGestureHandler extends GestureHandlerBase {
                     tracker.focusY = event.getY(0);
                     tracker.sloppyGesture = true;
                 } else {
-                    TouchTrackerListener listener = tracker.listener;
                     tracker.inProgress = true;
                 }
             }
@@ -124,9 +119,6 @@ final class MultiTouchGestureHandler extends GestureHandlerBase {
                     }
                     break;
                 case 3:
-                    if (!tracker.sloppyGesture) {
-                        TouchTrackerListener listener = tracker.listener;
-                    }
                     tracker.reset();
                     break;
                 case 6:
@@ -137,9 +129,6 @@ final class MultiTouchGestureHandler extends GestureHandlerBase {
                     }
                     tracker.focusX = event.getX(pointerIndex);
                     tracker.focusY = event.getY(pointerIndex);
-                    if (!tracker.sloppyGesture) {
-                        TouchTrackerListener listener = tracker.listener;
-                    }
                     tracker.reset();
                     break;
                 default:

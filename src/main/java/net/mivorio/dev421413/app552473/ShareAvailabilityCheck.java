@@ -23,9 +23,7 @@ final class ShareAvailabilityCheck implements ShareVisibilityListener {
         boolean available = false;
 
         if (this.provider.availability != null) {
-            Availability adNetworkAvailability = this.provider.availability;
-            ShareActionProvider shareActionProvider = this.provider;
-            available = adNetworkAvailability.isAvailable();
+            available = this.provider.availability.isAvailable();
         }
 
         return available;

@@ -12,9 +12,6 @@ final class TouchGestureListener extends GestureCallback {
         // A null listener here throws at onZoom below.
         OnZoomListener zoomListener = this.owner.gestureListener;
 
-        tracker.computeSpan();
-        tracker.computePreviousSpan();
-
         // -1 marks scale as not yet computed. It is then taken as computeSpan() divided by
         // computePreviousSpan().
         if (tracker.scale == -1.0F) {

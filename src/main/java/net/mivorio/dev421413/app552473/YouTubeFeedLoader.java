@@ -92,11 +92,6 @@ public final class YouTubeFeedLoader {
         else {
             contentValues.put("thumb", "");
         }
-        final String s = "Content Values Video id: " + contentValues.get("video_id");
-        final String s2 = "Content Values Title: " + contentValues.get("title");
-        final String s3 = "Content Values Description: " + contentValues.get("description");
-        final String s4 = "Content Values Pub Date: " + contentValues.get("pubdate");
-        final String s5 = "Content Values Thumbnail: " + contentValues.get("thumb");
         // Each call inserts a single row, so a failure partway through a list leaves the earlier
         // rows in place.
         contentResolver.insert(EntryContract.ENTRIES_URI, contentValues);
@@ -169,10 +164,6 @@ public final class YouTubeFeedLoader {
                 final String key = uri.getQueryParameter("key");
                 if (key != null) {
                     if (!key.equals("")) {
-                        final String s = "queryParameterPart: " + part;
-                        final String s2 = "queryParameterFields: " + fields;
-                        final String s3 = "queryParameterQ: " + query;
-                        final String s4 = "queryParameterApiKey: " + key;
                         try {
                             final YouTube.Search.List request = this.youtube.search().list(Collections.singletonList(part));
                             request.setKey(key);
@@ -201,11 +192,9 @@ public final class YouTubeFeedLoader {
                             }
                         }
                         catch (GoogleJsonResponseException serviceException) {
-                            final String s5 = "There was a service error: " + serviceException.getDetails().getCode() + " : " + serviceException.getDetails().getMessage();
                             this.handleServiceError(serviceException);
                         }
                         catch (IOException ex) {
-                            final String s6 = "There was an IO error: " + ex.getCause() + " : " + ex.getMessage();
                             this.showError(99);
                         }
                         catch (Throwable t) {
@@ -248,10 +237,6 @@ public final class YouTubeFeedLoader {
                 final String key = uri.getQueryParameter("key");
                 if (key != null) {
                     if (!key.equals("")) {
-                        final String s = "queryParameterPart: " + part;
-                        final String s2 = "queryParameterFields: " + fields;
-                        final String s3 = "queryParameterplaylistId: " + playlistId;
-                        final String s4 = "queryParameterApiKey: " + key;
                         try {
                             final YouTube.PlaylistItems.List request = this.youtube.playlistItems().list(Collections.singletonList(part));
                             request.setPlaylistId(playlistId);
@@ -276,11 +261,9 @@ public final class YouTubeFeedLoader {
                             }
                         }
                         catch (GoogleJsonResponseException serviceException) {
-                            final String s5 = "There was a service error: " + serviceException.getDetails().getCode() + " : " + serviceException.getDetails().getMessage();
                             this.handleServiceError(serviceException);
                         }
                         catch (IOException ex) {
-                            final String s6 = "There was an IO error: " + ex.getCause() + " : " + ex.getMessage();
                             this.showError(99);
                         }
                         catch (Throwable t) {
@@ -326,10 +309,6 @@ public final class YouTubeFeedLoader {
             final String key = uri.getQueryParameter("key");
             if (key != null) {
                 if (!key.equals("")) {
-                    final String s = "queryParameterPart: " + part;
-                    final String s2 = "queryParameterFields: " + fields;
-                    final String s3 = "queryParameterForUsername: " + forUsername;
-                    final String s4 = "queryParameterApiKey: " + key;
                     try {
                         final YouTube.Channels.List request = this.youtube.channels().list(Collections.singletonList(part));
                         request.setForUsername(forUsername);
@@ -346,7 +325,6 @@ public final class YouTubeFeedLoader {
                             }
                             // Only the first returned channel is used.
                             final String uploadsPlaylistId = channels.get(0).getContentDetails().getRelatedPlaylists().getUploads();
-                            final String s5 = "Uploads Playlist ID: " + uploadsPlaylistId;
                             if (uploadsPlaylistId != null && !uploadsPlaylistId.equals("")) {
                                 final String uploadsUrl = "https://www.googleapis.com/youtube/v3/playlistItems?&playlistId=" + uploadsPlaylistId + "&key=" + key;
                                 final Uri uploads = Uri.parse(uploadsUrl);
@@ -360,11 +338,9 @@ public final class YouTubeFeedLoader {
                         }
                     }
                     catch (GoogleJsonResponseException serviceException) {
-                        final String s6 = "There was a service error: " + serviceException.getDetails().getCode() + " : " + serviceException.getDetails().getMessage();
                         this.handleServiceError(serviceException);
                     }
                     catch (IOException ex) {
-                        final String s7 = "There was an IO error: " + ex.getCause() + " : " + ex.getMessage();
                         this.showError(99);
                     }
                     catch (Throwable t) {

@@ -16,8 +16,6 @@ final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScaleGestur
     @Override
     public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
         OnZoomListener zoomListener = this.owner.gestureListener;
-        float currentSpan = scaleGestureDetector.getCurrentSpan();
-        float previousSpan = scaleGestureDetector.getPreviousSpan();
         // The listener's return value goes back to the detector. If it returns false, the detector
         // keeps accumulating span until a step is reported as handled.
         return zoomListener.onZoom(scaleGestureDetector.getScaleFactor(), scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY());

@@ -2,8 +2,10 @@ package net.mivorio.dev421413.app552473;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public final class EntryCursorAdapter extends CursorAdapter {
         this.showThumbnails = false;
         this.thumbnailWidth = 0;
         this.thumbnailHeight = 0;
-        this.gravity = 17;
+        this.gravity = Gravity.CENTER;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.layoutResId = layoutResId;
@@ -103,16 +105,16 @@ public final class EntryCursorAdapter extends CursorAdapter {
                             if (!description.equals(cursor.getString(this.titleColumn)) && !description.equals("")) {
                                 // Strips leading whitespace only, e.g. "  \nText" shows as "Text".
                                 entryViewHolder.descriptionView.setText(description.replaceAll("^\\s+", ""));
-                                if (entryViewHolder.descriptionView.getVisibility() != 0) {
-                                    entryViewHolder.descriptionView.setVisibility(0);
+                                if (entryViewHolder.descriptionView.getVisibility() != View.VISIBLE) {
+                                    entryViewHolder.descriptionView.setVisibility(View.VISIBLE);
                                 }
                             }
                             else {
-                                entryViewHolder.descriptionView.setVisibility(8);
+                                entryViewHolder.descriptionView.setVisibility(View.GONE);
                             }
                         }
                         else {
-                            entryViewHolder.descriptionView.setVisibility(8);
+                            entryViewHolder.descriptionView.setVisibility(View.GONE);
                         }
                     }
                     if (entryViewHolder.dateView != null) {
@@ -125,7 +127,7 @@ public final class EntryCursorAdapter extends CursorAdapter {
                             if (pubDate != null) {
                                 final String relativeDate = DateHelper.formatElapsed(pubDate, now);
                                 entryViewHolder.dateView.setText(relativeDate);
-                                entryViewHolder.dateView.setVisibility(0);
+                                entryViewHolder.dateView.setVisibility(View.VISIBLE);
                             }
                             else {
                                 entryViewHolder.dateView.setText("");
@@ -155,7 +157,7 @@ public final class EntryCursorAdapter extends CursorAdapter {
             // once.
             if (this.hideDate) {
                 if (holder.dateView != null) {
-                    holder.dateView.setVisibility(8);
+                    holder.dateView.setVisibility(View.GONE);
                 }
                 holder.dateView = null;
             }
@@ -171,10 +173,10 @@ public final class EntryCursorAdapter extends CursorAdapter {
                 // FrameLayout params are used here, so the thumbnail and its selector must sit
                 // directly inside a FrameLayout. Both get the same size so the selector covers the
                 // image.
-                holder.thumbView.setLayoutParams(new FrameLayout.LayoutParams(this.thumbnailWidth, this.thumbnailHeight, 17));
+                holder.thumbView.setLayoutParams(new FrameLayout.LayoutParams(this.thumbnailWidth, this.thumbnailHeight, Gravity.CENTER));
                 final ImageView imageView = (ImageView)row.findViewById(R.id.thumbnail_selector);
                 if (imageView != null) {
-                    imageView.setLayoutParams(new FrameLayout.LayoutParams(this.thumbnailWidth, this.thumbnailHeight, 17));
+                    imageView.setLayoutParams(new FrameLayout.LayoutParams(this.thumbnailWidth, this.thumbnailHeight, Gravity.CENTER));
                 }
             }
             row.setTag(holder);
@@ -247,7 +249,7 @@ public final class EntryCursorAdapter extends CursorAdapter {
 
     static {
         // Shared by every adapter instance and by PlaceholderImageGetter.
-        EntryCursorAdapter.placeholderDrawable = new ColorDrawable(0);
+        EntryCursorAdapter.placeholderDrawable = new ColorDrawable(Color.TRANSPARENT);
         EntryCursorAdapter.imageGetter = new PlaceholderImageGetter();
     }
 }

@@ -1,10 +1,11 @@
 package net.mivorio.dev421413.app552473;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
  * Holds the panel strongly, unlike HideViewOnAnimationEnd. When the animation ends the panel
- * becomes GONE (8).
+ * becomes GONE.
  */
 final class HidePanelOnAnimationEnd implements Animation.AnimationListener {
     final SlidingPanel panel;
@@ -14,7 +15,7 @@ final class HidePanelOnAnimationEnd implements Animation.AnimationListener {
     }
 
     public final void onAnimationEnd(Animation animation) {
-        this.panel.setVisibility(8);
+        this.panel.setVisibility(View.GONE);
     }
 
     public final void onAnimationRepeat(Animation animation) {

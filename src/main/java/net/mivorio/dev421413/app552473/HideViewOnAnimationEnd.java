@@ -15,8 +15,8 @@ final class HideViewOnAnimationEnd implements Animation.AnimationListener {
 
     public HideViewOnAnimationEnd(View viewToHide) {
         this.viewRef = new WeakReference<>(viewToHide);
-        // 8 is View.GONE: hidden and taking no layout space.
-        this.hiddenVisibility = 8;
+        // Hidden and taking no layout space.
+        this.hiddenVisibility = View.GONE;
     }
 
     public final void onAnimationEnd(Animation animation) {

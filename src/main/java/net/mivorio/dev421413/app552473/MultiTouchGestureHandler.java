@@ -26,14 +26,12 @@ final class MultiTouchGestureHandler extends GestureHandlerBase {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         int pointerIndex = 0;
-        // getAction() keeps the pointer index in bits 8-15. 5 and 261 (0x105) are
-        // ACTION_POINTER_DOWN for pointers 0 and 1, and 6 and 262 are ACTION_POINTER_UP for the
-        // same pointers. 2 is ACTION_MOVE and 3 is ACTION_CANCEL. Pointers with index 2 or more
-        // match none of these.
+        // getAction() keeps the pointer index in bits 8-15, so the pointer actions below are those
+        // of pointers 0 and 1. Pointers with index 2 or more match none of these.
         int action = event.getAction();
         if (!tracker.inProgress) {
-            if (action != 5 && action != 261 || event.getPointerCount() < 2) {
-                if (action == 2 && tracker.sloppyGesture) {
+            if (action != MotionEvent.ACTION_POINTER_DOWN && action != MotionEvent.ACTION_POINTER_2_DOWN || event.getPointerCount() < 2) {
+                if (action == MotionEvent.ACTION_MOVE && tracker.sloppyGesture) {
                     float edgeSlop = tracker.edgeSlop;
                     float rightSlopEdge = tracker.rightSlopEdge;
                     float bottomSlopEdge = tracker.bottomSlopEdge;
@@ -61,10 +59,10 @@ final class MultiTouchGestureHandler extends GestureHandlerBase {
                         tracker.sloppyGesture = false;
                         tracker.inProgress = true;
                     }
-                } else if ((action == 6 || action == 262) && tracker.sloppyGesture) {
+                } else if ((action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_POINTER_2_UP) && tracker.sloppyGesture) {
                     // The index of the lifted pointer. If pointer 0 lifts, the focus moves to
                     // pointer 1; otherwise it moves to pointer 0.
-                    if ((action & 0xff00) >> 8 == 0) {
+                    if ((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT == 0) {
                         pointerIndex = 1;
                     }
                     tracker.focusX = event.getX(pointerIndex);
@@ -108,7 +106,7 @@ final class MultiTouchGestureHandler extends GestureHandlerBase {
             }
         } else {
             switch (action) {
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     tracker.setContext(event);
                     // Frames where pressure falls below 67% of the kept event's are skipped.
                     // previousEvent is then kept, so the next move is compared against the older
@@ -118,13 +116,13 @@ final class MultiTouchGestureHandler extends GestureHandlerBase {
                         tracker.previousEvent = MotionEvent.obtain(event);
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     tracker.reset();
                     break;
-                case 6:
-                case 262:
+                case MotionEvent.ACTION_POINTER_UP:
+                case MotionEvent.ACTION_POINTER_2_UP:
                     tracker.setContext(event);
-                    if ((action & 0xff00) >> 8 == 0) {
+                    if ((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT == 0) {
                         pointerIndex = 1;
                     }
                     tracker.focusX = event.getX(pointerIndex);

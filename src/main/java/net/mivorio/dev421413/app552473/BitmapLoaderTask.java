@@ -23,7 +23,6 @@ final class BitmapLoaderTask implements Runnable {
         this(owner);
     }
 
-    @SuppressWarnings("unused")
     @Override
     public final void run() {
         //noinspection SynchronizeOnThis
